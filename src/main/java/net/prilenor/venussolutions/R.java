@@ -1,0 +1,5 @@
+package net.prilenor.venussolutions;
+
+public final class R {
+  private R() {}
+}

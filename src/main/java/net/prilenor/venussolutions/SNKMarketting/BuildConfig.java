@@ -1,0 +1,9 @@
+package net.prilenor.venussolutions.SNKMarketting;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "net.prilenor.venussolutions";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 44;
+  public static final String VERSION_NAME = "4.0";
+}

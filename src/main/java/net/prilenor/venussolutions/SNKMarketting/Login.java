@@ -1,0 +1,303 @@
+package net.prilenor.venussolutions.SNKMarketting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.security.SecureRandom;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public class Login extends Activity {
+
+    ProgressBar progressBar;
+
+    SQLiteDatabase db;
+    Integer  mobileotp;
+    TextView loadingmessagetxt;
+
+    Connection conn;
+    String ErrorText;
+    ResultSet reset;
+    Statement stmt;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        getActionBar().setBackgroundDrawable(new ColorDrawable(Color.BLUE));
+
+
+        final EditText jewellerynameid = (EditText) findViewById(R.id.login_jewellerynameid);
+        final EditText contactnoid = (EditText) findViewById(R.id.login_contactno);
+        final EditText contactpersonid = (EditText) findViewById(R.id.login_contactperson);
+        final EditText citynameid = (EditText) findViewById(R.id.login_cityname);
+        final Button loginButton = (Button) findViewById(R.id.login_sendotp);
+        final ProgressBar bar = (ProgressBar) findViewById(R.id.loading);
+        progressBar= (ProgressBar) findViewById(R.id.loading);
+        loadingmessagetxt = (TextView) findViewById(R.id.loadingmsgid);
+
+        loginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loginButton.setEnabled(false);
+                loginButton.setText("Working");
+                new AsyncCheckuser().execute(contactnoid.getText().toString(),jewellerynameid.getText().toString(),contactpersonid.getText().toString(),citynameid.getText().toString());
+            }
+        });
+    }
+
+
+    private class AsyncCheckuser extends AsyncTask<String,String,String>
+    {
+
+        @Override
+        protected String doInBackground(String... params) {
+            publishProgress("Connecting...","1");
+            try {
+
+                Class.forName(globalvars.driver).newInstance();
+                conn = DriverManager.getConnection(globalvars.connString, globalvars.dbusername, globalvars.dbpassword);
+                stmt = conn.createStatement();
+                db = openOrCreateDatabase(globalvars.SQLDBName, MODE_PRIVATE, null);
+
+                CallableStatement cstmt = conn.prepareCall("{call dbo.InsertAPPInstalations(?,?,?,?,?,?)}");
+                cstmt.registerOutParameter("APPInsId", java.sql.Types.DOUBLE);
+                cstmt.registerOutParameter("APPInsDateTime", java.sql.Types.DATE);
+                cstmt.setString("JewelleryName", params[1]);
+                cstmt.setString("ContactNo", params[0]);
+                cstmt.setString("ContactPerson", params[2]);
+                cstmt.setString("City", params[3]);
+                cstmt.execute();
+                int AppinstId = cstmt.getInt("APPInsId");
+                publishProgress("Get App User Info","2");
+                // quotes are doubled so the number stays inside the T-SQL string literal
+                reset = stmt.executeQuery("GetIndividualAPPUserInfo @MobileNo ='" +
+                        params[0].toString().replace("'", "''") + "'");
+                Constants.appinsid = AppinstId;
+
+                while (reset.next()) {
+                    Constants.jewelleryname= reset.getString("LedgerName").toString();
+                    Constants.contactname= reset.getString("ContactPerson").toString();
+                    Constants.LedgerId =  reset.getDouble("LedgerId");
+                    Constants.appusercity= reset.getString("City").toString();
+                    Constants.mobileno = reset.getString("MobileNo1");
+                    Constants.AddLine1= reset.getString("AddLine1").toString();
+                    Constants.AddLine2= reset.getString("AddLine2").toString();
+                    Constants.Pincode= reset.getString("Pincode").toString();
+                    Constants.GSTNo= reset.getString("GSTNo").toString();
+                    Constants.Email= reset.getString("Email").toString();
+                    Constants.MobileNo2= reset.getString("MobileNo2").toString();
+                    Constants.GSTNo= reset.getString("GSTNo").toString();
+                    Constants.isuserisregisteredusere=true;
+                    Constants.usertype="Registered User";
+                    Constants.appinsid= AppinstId;
+
+                }
+
+                if (Constants.LedgerId == 0.0)
+                {
+                    Constants.jewelleryname= params[1];
+                    Constants.contactname= params[2];
+                    Constants.LedgerId =  0.0;
+                    Constants.appusercity= params[3];
+                    Constants.mobileno = params[0];
+                    Constants.isuserisregisteredusere=false;
+                    Constants.usertype="Guest User";
+                    Constants.appinsid= AppinstId;
+
+                }
+                db.execSQL("Create table IF NOT EXISTS SMSTemplates(STId int,SMSTitle varchar,SMSDesc varchar)");
+                db.execSQL("delete from SMSTemplates ");
+
+                publishProgress("SMS Templates");
+                try
+                {
+
+                    reset = stmt.executeQuery("select STId,SMSTitle,SMSDesc from SMSTemplates");
+                    while(reset.next())
+                    {
+                        Integer stid=reset.getInt("STId");
+                        String smstitle=reset.getString("SMSTitle").toString();
+                        String smsdesc=reset.getString("SMSDesc").toString();
+
+
+                        db.execSQL("Insert into SMSTemplates values (" + stid + ",'" +smstitle+ " ','" + smsdesc + "')");
+
+                    }
+
+                }
+                catch ( SQLException e) {
+                    e.printStackTrace();
+                }
+
+                db.execSQL("Create table IF NOT EXISTS SMSGateWay(SMSGId int,SMSAPI varchar,APIKey varchar,SMSSenderId varchar,SMSRoute int)");
+                db.execSQL("delete from SMSGateWay ");
+                reset = stmt.executeQuery("select SMSGId,SMSAPI,APIKey,SMSSenderId,SMSRoute from SMSGateWay");
+                while(reset.next())
+                {
+                    Integer SMSGId=reset.getInt("SMSGId");
+                    String SMSAPI=reset.getString("SMSAPI").toString();
+                    String APIKey=reset.getString("APIKey").toString();
+                    String SMSSenderId=reset.getString("SMSSenderId").toString();
+                    Integer SMSRoute =reset.getInt("SMSRoute");
+
+
+                    db.execSQL("Insert into SMSGateWay values (" + SMSGId + ",'" +SMSAPI+ " ','" + APIKey + "','" + SMSSenderId + "' ," + SMSRoute + ")");
+
+                }
+
+
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            progressBar.setVisibility(View.INVISIBLE);
+
+            TextView textView =(TextView) findViewById(R.id.login_contactno);
+            new ASYNCSendSMS().execute(textView.getText().toString());
+
+
+        }
+
+        @Override
+        protected void onPreExecute() {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+    }
+    private int getRandomNumber() {
+        SecureRandom random = new SecureRandom();
+        return random.nextInt(530668) + 456789;
+    }
+
+    private class ASYNCSendSMS extends AsyncTask<String, String, String>
+    {
+        @Override
+        protected void onProgressUpdate(String... values) {
+            super.onProgressUpdate(values);
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+
+            String contactNo=params[0];
+            SQLiteDatabase dbsms= openOrCreateDatabase(globalvars.SQLDBName, MODE_PRIVATE, null);
+            Cursor resultSet = dbsms.rawQuery("select SMSGId,SMSAPI,APIKey,SMSSenderId,SMSRoute from SMSGateWay",null);
+            String SMSAPI="";
+            // defaults used when no gateway row was cached
+            String SMSSenderId="SENDID";
+            String APIKey="YOUR_SMS_API_KEY";
+
+            while (resultSet.moveToNext()) {
+
+                SMSSenderId = resultSet.getString(resultSet.getColumnIndex("SMSSenderId"));
+                APIKey = resultSet.getString(resultSet.getColumnIndex("APIKey"));
+                SMSAPI = resultSet.getString(resultSet.getColumnIndex("SMSAPI"));
+
+            }
+           APIKey=APIKey.trim();
+
+
+            resultSet =null;
+            String SMSDescription="";
+            String SMSTitle="test";
+            resultSet = dbsms.rawQuery("select STId,SMSTitle,SMSDesc  from SMSTemplates where STId=3",null);
+            while (resultSet.moveToNext()) {
+
+                SMSDescription = resultSet.getString(resultSet.getColumnIndex("SMSDesc"));
+                mobileotp = getRandomNumber();
+
+                SharedPreferences mypref= getApplicationContext().getSharedPreferences(Constants.preferncename, MODE_PRIVATE);
+                SharedPreferences.Editor editor = mypref.edit();
+                editor.putInt("mobileotp",mobileotp);
+                editor.commit();
+
+                SMSTitle=SMSDescription.replace("{mobileno}",String.valueOf(mobileotp));
+            }
+
+            HttpClient httpclient = new DefaultHttpClient();
+
+            try {
+                SMSTitle= URLEncoder.encode(SMSTitle ,"utf-8");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            SMSAPI=SMSAPI.trim();
+            HttpPost httpPost = new HttpPost(SMSAPI+"?type=text&smstext="+SMSTitle+"&smsto="+contactNo+"&senderid="+SMSSenderId+"&routeid=6&api_key="+APIKey);
+            HttpResponse httpResponse = null;
+            try {
+                httpResponse = httpclient.execute(httpPost);
+                if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                    String server_response = EntityUtils.toString(httpResponse.getEntity());
+                    Log.i("Server response", server_response);
+                } else {
+                    Log.i("Server response", "Failed to get server response");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String s)
+        {
+
+            progressBar.setVisibility(View.GONE);
+
+            Intent intent=new Intent(Login.this,Otpverification.class);
+            intent.putExtra("mobileotp",mobileotp);
+            finish();
+            startActivity(intent);
+
+
+        }
+
+        @Override
+        protected void onPreExecute() {
+            progressBar.setVisibility(View.VISIBLE);
+
+            return;
+        }
+    }
+
+
+
+}

@@ -1,0 +1,5 @@
+package net.prilenor.venussolutions.SNKMarketting;
+
+public enum ScreenshotType {
+        FULL, CUSTOM
+    }
