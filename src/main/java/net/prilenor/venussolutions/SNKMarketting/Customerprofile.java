@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import net.prilenor.venussolutions.R;
 
 import java.sql.Connection;
 import java.sql.DriverManager;

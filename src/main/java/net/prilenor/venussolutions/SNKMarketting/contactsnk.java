@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import net.prilenor.venussolutions.core.DisplayImageOptions;
-import net.prilenor.venussolutions.core.ImageLoader;
-import net.prilenor.venussolutions.core.assist.FailReason;
-import net.prilenor.venussolutions.core.assist.ImageScaleType;
-import net.prilenor.venussolutions.core.display.FadeInBitmapDisplayer;
-import net.prilenor.venussolutions.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class contactsnk extends Activity {
 

@@ -9,8 +9,8 @@ import com.squareup.okhttp.ResponseBody;
 import java.io.IOException;
 import java.io.InputStream;
 
-import net.prilenor.venussolutions.core.assist.ContentLengthInputStream;
-import net.prilenor.venussolutions.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 /**
  * Fetches network images through the supplied OkHttpClient.
