@@ -13,6 +13,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -819,6 +821,21 @@ public class ComplexImageActivity extends FragmentActivity {
     }
 
 
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add("Refresh");
+        return true;
+    }
+
+    /**
+     * The only item, Refresh, downloads the catalogue again.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        new AsyncDATA().execute();
+        return true;
+    }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
