@@ -602,7 +602,7 @@ public class bottoammain extends AppCompatActivity {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // Titles exist only for positions 0 to 4. Position 5 and any other position get null.
+            // The titles of positions 0 to 5 match the pages of getItem; any other position gets null.
             switch (position) {
                 case 0:
                     return getString(R.string.title_NewItems);
@@ -613,6 +613,8 @@ public class bottoammain extends AppCompatActivity {
                 case 3:
                     return getString(R.string.title_karurkodi);
                 case 4:
+                    return getString(R.string.title_Cart);
+                case 5:
                     return getString(R.string.title_catalog);
 
             }

@@ -148,10 +148,10 @@ public class splash extends Activity {
 
 	
 	/**
-	 * Returns true unconditionally, so the offline branch in the splash runnable is not taken.
+	 * False when no network is connected, and the splash runnable then takes the offline branch.
 	 */
 	public boolean isInternetAvailable() {
-		return true;
+		return isNetworkConnected();
 	}
 
 
@@ -254,8 +254,8 @@ public class splash extends Activity {
 					 
 				 }
 		 		 
-		 		// The KunthuDetails create, clear and refill below are nested inside this check,
-		 		// so they run only when new designs are fetched.
+		 		// Only designs above the local maximum are fetched. The KunthuDetails block after this
+		 		// check runs on every sync.
 		 		if(maxDesignId>maxID){
 		 			 publishProgress("ProductDesigns","20");
 		 		        
@@ -288,6 +288,7 @@ public class splash extends Activity {
 						    db.insert("ProductDesigns",  null,  values); 
 						    
 					    }	
+		 		}
 		 			
 					db.execSQL("Create table IF NOT EXISTS KunthuDetails(KDId Double,"
 							+ "KDName String,"
@@ -380,7 +381,6 @@ public class splash extends Activity {
 							      }
 				}
 					 				
-		 		}
 		 		
 		 		
 		// This section runs on every sync, whatever the outcome of the design check.
