@@ -4,11 +4,9 @@ import android.widget.AdapterView;
 import android.widget.Gallery;
 
 import java.util.Arrays;
-
-import net.prilenor.venussolutions.SNKMarketting.Constants;
-
 import java.util.List;
 
+import net.prilenor.venussolutions.SNKMarketting.Constants;
 import net.prilenor.venussolutions.SNKMarketting.globalvars;
 
 /**

@@ -1,10 +1,9 @@
 package net.prilenor.venussolutions.SNKMarketting.fragment;
 
-import net.prilenor.venussolutions.SNKMarketting.Constants;
-import net.prilenor.venussolutions.SNKMarketting.ProductDesigns_Data;
-
 import java.util.List;
 
+import net.prilenor.venussolutions.SNKMarketting.Constants;
+import net.prilenor.venussolutions.SNKMarketting.ProductDesigns_Data;
 import net.prilenor.venussolutions.SNKMarketting.globalvars;
 
 /**
