@@ -391,7 +391,7 @@ public class bottoammain extends AppCompatActivity {
                 globalvars.catlogdatalist.add(productDesigns_data);
             }
             //------------------new items
-            Cursor cursor7 = db.rawQuery("Select  KDId, KDName, DesignerLedgerId, CatId, FileDate, DIENo, GapRangefrom, GapRangeTo, Length, Width, NumberofLines, GrossWeight, StoneWeight, Netweight, ImageFileName, IsActive, StoneSettingMethodId, DesignTypeId, MinimumWeight, EnamalColor from KunthuDetails order by KDId desc  LIMIT 1,15", null);
+            Cursor cursor7 = db.rawQuery("Select  KDId, KDName, DesignerLedgerId, CatId, FileDate, DIENo, GapRangefrom, GapRangeTo, Length, Width, NumberofLines, GrossWeight, StoneWeight, Netweight, ImageFileName, IsActive, StoneSettingMethodId, DesignTypeId, MinimumWeight, EnamalColor from KunthuDetails order by KDId desc  LIMIT 15", null);
             globalvars.NewKunthuItemsDataList = new ArrayList<AccumulatedKunthuDetails_Data>();
             while (cursor7.moveToNext()) {
                 Double KDId = cursor7.getDouble(cursor7.getColumnIndex("KDId"));

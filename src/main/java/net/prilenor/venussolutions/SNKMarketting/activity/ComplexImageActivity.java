@@ -504,11 +504,11 @@ public class ComplexImageActivity extends FragmentActivity {
             //Retrieve Kodi Catid=16 Cart items from SQLite Database.
 
             int productid;
-            // Matches cart rows by DesignId with isKodi equal to 'True', and also requires catid
+            // Matches cart rows by DesigniId with isKodi equal to 'True', and also requires catid
             // 16, so a cart row pointing at a design in another category is left out.
             cursor = db.rawQuery("Select CatId,DesignId, SubProductId, ImageFileName, isactive, ImageCaption from ProductDesigns" +
                     "" +
-                    " where DesignId in (Select DesignId from CARTItems where isKodi='True') and catid=16 " +
+                    " where DesignId in (Select DesigniId from CARTItems where isKodi='True') and catid=16 " +
                     "order by DesignId ", null);
 
 
@@ -630,11 +630,10 @@ public class ComplexImageActivity extends FragmentActivity {
 
             cursor = db.rawQuery("Select  KDId, KDName, DesignerLedgerId, CatId, FileDate, DIENo, GapRangefrom, GapRangeTo, Length, Width, " +
                             "NumberofLines, GrossWeight, StoneWeight, Netweight, ImageFileName, IsActive, StoneSettingMethodId, DesignTypeId, MinimumWeight, EnamalColor" +
-                            " from KunthuDetails order by KDId desc  LIMIT 1,15",
+                            " from KunthuDetails order by KDId desc  LIMIT 15",
                     null);
-            // The query above sorts by KDId descending and uses LIMIT 1,15, which SQLite reads as
-            // offset 1, count 15. With KDIds 1 to 30 it returns 29 down to 15, skipping the
-            // highest. Fewer rows come back when the table is short.
+            // The query above takes the 15 highest KDIds, newest first. Fewer rows come back
+            // when the table is short.
             globalvars.NewKunthuItemsDataList = new ArrayList<AccumulatedKunthuDetails_Data>();
 
 
@@ -877,6 +876,10 @@ public class ComplexImageActivity extends FragmentActivity {
             // written. It also runs when the download failed, reloading whatever the tables then
             // hold.
             GetCats();
+            // A new adapter makes the pager build its pages again from the reloaded lists.
+            int position = pager.getCurrentItem();
+            pager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager()));
+            pager.setCurrentItem(position);
         }
 
         @Override

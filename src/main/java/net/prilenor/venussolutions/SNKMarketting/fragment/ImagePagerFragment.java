@@ -23,7 +23,7 @@ import net.prilenor.venussolutions.SNKMarketting.globalvars;
 /**
  * Pages through the item list of the grid that opened it, from the position in its arguments.
  * A page shows the item, the names of its combo parts, and buttons that add it to the
- * favourites and to the cart.
+ * favourites and, for an item or a Karur Kodi design, to the cart.
  */
 public class ImagePagerFragment extends BaseImageFragment {
 
@@ -69,6 +69,10 @@ public class ImagePagerFragment extends BaseImageFragment {
                         add(true, item);
                     }
                 });
+                // The Cart page shows Karur Kodi designs only, so other designs get no cart button.
+                if (item instanceof ProductDesigns_Data && ((ProductDesigns_Data) item).getCatId() != Constants.kodicatid) {
+                    page.findViewById(R.id.cart).setVisibility(View.GONE);
+                }
                 container.addView(page);
                 return page;
             }

@@ -1,12 +1,10 @@
 package net.prilenor.venussolutions.SNKMarketting.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
@@ -31,7 +29,6 @@ import net.prilenor.venussolutions.SNKMarketting.fragment.ImageGalleryFragment;
 import net.prilenor.venussolutions.SNKMarketting.fragment.ImageGridFragment;
 import net.prilenor.venussolutions.SNKMarketting.fragment.ImageListFragmentKunthcatImage;
 import net.prilenor.venussolutions.SNKMarketting.fragment.ImagePagerFragment;
-import net.prilenor.venussolutions.SNKMarketting.globalvars;
 
 public class CatalogueTest extends StandInTestBase {
 
@@ -44,7 +41,12 @@ public class CatalogueTest extends StandInTestBase {
         ViewPager pager = catalogue.findViewById(R.id.pager);
         pager.setCurrentItem(position);
         idle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        return shownPage(catalogue, position);
+    }
+
+    /** The fragment that the catalogue's pager holds at this position. */
+    static Fragment shownPage(ComplexImageActivity catalogue, int position) {
+        return catalogue.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
     }
 
     static <T extends FragmentActivity> Fragment shown(Class<T> activity, Intent intent) {
@@ -83,8 +85,8 @@ public class CatalogueTest extends StandInTestBase {
         registeredStart();
         ComplexImageActivity catalogue = openCatalogue();
         List<String> newItems = names(page(catalogue, 0));
-        assertEquals(14, newItems.size());
-        assertEquals("E0117", newItems.get(0));
+        assertEquals(15, newItems.size());
+        assertEquals("E0118", newItems.get(0));
         assertEquals(Arrays.asList("Kunthu Necklace", "Kunthu Haram", "Kunthu Earrings", "Karur Kodi", "Catalog"),
                 names(page(catalogue, 1)));
         assertEquals(Collections.emptyList(), names(page(catalogue, 2)));
@@ -134,19 +136,21 @@ public class CatalogueTest extends StandInTestBase {
         registeredStart();
         ComplexImageActivity catalogue = openCatalogue();
         tap(page(catalogue, 0), 0);
-        View item = pagerPage(shown(SimpleImageActivity.class, nextStarted()), 0, "E0117");
+        View item = pagerPage(shown(SimpleImageActivity.class, nextStarted()), 0, "E0118");
         item.findViewById(R.id.favourite).performClick();
         item.findViewById(R.id.cart).performClick();
         tap(page(catalogue, 3), 0);
         View design = pagerPage(shown(ProductDesignSimpleImageActivity.class, nextStarted()), 0, "Kodi 1");
         design.findViewById(R.id.favourite).performClick();
         design.findViewById(R.id.cart).performClick();
+        tap(page(catalogue, 5), 0);
+        View catalogDesign = pagerPage(shown(ProductDesignSimpleImageActivity.class, nextStarted()), 0, "Catalog 1");
+        assertEquals(View.GONE, catalogDesign.findViewById(R.id.cart).getVisibility());
+        assertEquals(View.VISIBLE, catalogDesign.findViewById(R.id.favourite).getVisibility());
 
         catalogue = openCatalogue();
-        assertEquals(Arrays.asList("E0117", "Kodi 1"), names(page(catalogue, 2)));
-        List<String> cart = names(page(catalogue, 4));
-        assertEquals("E0117", cart.get(0));
-        assertTrue(cart.contains("Kodi 1"));
+        assertEquals(Arrays.asList("E0118", "Kodi 1"), names(page(catalogue, 2)));
+        assertEquals(Arrays.asList("E0118", "Kodi 1"), names(page(catalogue, 4)));
     }
 
     @Test
@@ -154,6 +158,7 @@ public class CatalogueTest extends StandInTestBase {
         registeredStart();
         serverUpdate("update KunthuCategories set CatName = 'Renamed' where CatId = 3");
         ComplexImageActivity catalogue = openCatalogue();
+        page(catalogue, 1);
         RoboMenu menu = new RoboMenu(catalogue);
         catalogue.onCreateOptionsMenu(menu);
         MenuItem refresh = menu.getItem(0);
@@ -161,7 +166,8 @@ public class CatalogueTest extends StandInTestBase {
         catalogue.onOptionsItemSelected(refresh);
         idle();
         assertEquals(18, localRows("KunthuDetails"));
-        assertEquals("Renamed", globalvars.KunthuCategoriesDataList.get(0).getCatName());
+        assertEquals(1, ((ViewPager) catalogue.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals("Renamed", names(shownPage(catalogue, 1)).get(0));
     }
 
     @Test
