@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -101,18 +102,18 @@ public class Login extends Activity {
                 Constants.appinsid = AppinstId;
 
                 while (reset.next()) {
-                    Constants.jewelleryname= reset.getString("LedgerName").toString();
-                    Constants.contactname= reset.getString("ContactPerson").toString();
+                    Constants.jewelleryname= reset.getString("LedgerName");
+                    Constants.contactname= reset.getString("ContactPerson");
                     Constants.LedgerId =  reset.getDouble("LedgerId");
-                    Constants.appusercity= reset.getString("City").toString();
+                    Constants.appusercity= reset.getString("City");
                     Constants.mobileno = reset.getString("MobileNo1");
-                    Constants.AddLine1= reset.getString("AddLine1").toString();
-                    Constants.AddLine2= reset.getString("AddLine2").toString();
-                    Constants.Pincode= reset.getString("Pincode").toString();
-                    Constants.GSTNo= reset.getString("GSTNo").toString();
-                    Constants.Email= reset.getString("Email").toString();
-                    Constants.MobileNo2= reset.getString("MobileNo2").toString();
-                    Constants.GSTNo= reset.getString("GSTNo").toString();
+                    Constants.AddLine1= reset.getString("AddLine1");
+                    Constants.AddLine2= reset.getString("AddLine2");
+                    Constants.Pincode= reset.getString("Pincode");
+                    Constants.GSTNo= reset.getString("GSTNo");
+                    Constants.Email= reset.getString("Email");
+                    Constants.MobileNo2= reset.getString("MobileNo2");
+                    Constants.GSTNo= reset.getString("GSTNo");
                     Constants.isuserisregisteredusere=true;
                     Constants.usertype="Registered User";
                     Constants.appinsid= AppinstId;
@@ -146,7 +147,7 @@ public class Login extends Activity {
                         String smsdesc=reset.getString("SMSDesc").toString();
 
 
-                        db.execSQL("Insert into SMSTemplates values (" + stid + ",'" +smstitle+ " ','" + smsdesc + "')");
+                        db.execSQL("Insert into SMSTemplates values (?,?,?)", new Object[]{stid, smstitle + " ", smsdesc});
 
                     }
 
@@ -167,7 +168,7 @@ public class Login extends Activity {
                     Integer SMSRoute =reset.getInt("SMSRoute");
 
 
-                    db.execSQL("Insert into SMSGateWay values (" + SMSGId + ",'" +SMSAPI+ " ','" + APIKey + "','" + SMSSenderId + "' ," + SMSRoute + ")");
+                    db.execSQL("Insert into SMSGateWay values (?,?,?,?,?)", new Object[]{SMSGId, SMSAPI + " ", APIKey, SMSSenderId, SMSRoute});
 
                 }
 
@@ -175,6 +176,15 @@ public class Login extends Activity {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                return "Could not reach the server, please try again";
+            }
+            finally {
+                try {
+                    if (conn != null) conn.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+                if (db != null) db.close();
             }
             return null;
         }
@@ -188,6 +198,14 @@ public class Login extends Activity {
         @Override
         protected void onPostExecute(String result) {
             progressBar.setVisibility(View.INVISIBLE);
+            if (result != null) {
+                // the form stays, so the user can send it again
+                Toast.makeText(Login.this, result, Toast.LENGTH_LONG).show();
+                Button loginButton = (Button) findViewById(R.id.login_sendotp);
+                loginButton.setEnabled(true);
+                loginButton.setText("Send OTP");
+                return;
+            }
 
             TextView textView =(TextView) findViewById(R.id.login_contactno);
             new ASYNCSendSMS().execute(textView.getText().toString());
@@ -234,22 +252,26 @@ public class Login extends Activity {
            APIKey=APIKey.trim();
 
 
+            resultSet.close();
             resultSet =null;
             String SMSDescription="";
-            String SMSTitle="test";
+            mobileotp = getRandomNumber();
+
+            SharedPreferences mypref= getApplicationContext().getSharedPreferences(Constants.preferncename, MODE_PRIVATE);
+            SharedPreferences.Editor editor = mypref.edit();
+            editor.putInt("mobileotp",mobileotp);
+            editor.commit();
+
+            // sent as it is when no template 3 was cached
+            String SMSTitle=String.valueOf(mobileotp);
             resultSet = dbsms.rawQuery("select STId,SMSTitle,SMSDesc  from SMSTemplates where STId=3",null);
             while (resultSet.moveToNext()) {
 
                 SMSDescription = resultSet.getString(resultSet.getColumnIndex("SMSDesc"));
-                mobileotp = getRandomNumber();
-
-                SharedPreferences mypref= getApplicationContext().getSharedPreferences(Constants.preferncename, MODE_PRIVATE);
-                SharedPreferences.Editor editor = mypref.edit();
-                editor.putInt("mobileotp",mobileotp);
-                editor.commit();
-
                 SMSTitle=SMSDescription.replace("{mobileno}",String.valueOf(mobileotp));
             }
+            resultSet.close();
+            dbsms.close();
 
             HttpClient httpclient = new DefaultHttpClient();
 

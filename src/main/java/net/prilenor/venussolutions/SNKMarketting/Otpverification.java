@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -52,7 +53,12 @@ public class Otpverification extends Activity {
             @Override
             public void onClick(View v) {
 
-                OTPReeived=Integer.parseInt(receivedotp.getText().toString());
+                try {
+                    OTPReeived=Integer.parseInt(receivedotp.getText().toString());
+                } catch (NumberFormatException e) {
+                    // empty or not a number: shown as an invalid OTP
+                    OTPReeived=-1;
+                }
                 if (OTPReeived==otpsent) {
                     new AsyncRegisterforfirebase().execute();
                 } else {
@@ -125,6 +131,7 @@ public class Otpverification extends Activity {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                return "Registration failed, please try again";
             }
             return null;
         }
@@ -134,6 +141,11 @@ public class Otpverification extends Activity {
         protected void onPostExecute(String result) {
 
             progressBar.setVisibility(View.INVISIBLE);
+            if (result != null) {
+                // not registered: the screen stays, so the user can submit again
+                Toast.makeText(Otpverification.this, result, Toast.LENGTH_LONG).show();
+                return;
+            }
             finish();
             // schedule the splash screen and kill the process so the app restarts
             Intent mStartActivity = new Intent(Otpverification.this, splash.class);

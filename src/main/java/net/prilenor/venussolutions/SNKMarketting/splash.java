@@ -158,7 +158,7 @@ public class splash extends Activity {
 	/**
 	 * Background catalog sync. Progress arrives as (label, percent) pairs. Every exception is
 	 * caught inside doInBackground, so onPostExecute always runs and always opens MainActivity,
-	 * even after a failed or partial sync.
+	 * even after a failed or partial sync, which it tells in a toast.
 	 */
 	private class AsyncDATA extends AsyncTask<String, String, String> {
 
@@ -209,6 +209,7 @@ public class splash extends Activity {
 					 maxID=rs.getInt(rs.getColumnIndex("maxkCatId"));
 					 
 				 }
+				 rs.close();
 				
 		         // Sync is append-only: only server rows with CatId above the local maximum are
 		         // fetched. Existing rows are never refreshed. For example, local max 40 and
@@ -253,6 +254,7 @@ public class splash extends Activity {
 					 maxID=rs1.getInt(rs1.getColumnIndex("maxDesignId"));
 					 
 				 }
+		 		 rs1.close();
 		 		 
 		 		// Only designs above the local maximum are fetched. The KunthuDetails block after this
 		 		// check runs on every sync.
@@ -325,6 +327,7 @@ public class splash extends Activity {
 					 maxID=rs2.getInt(rs2.getColumnIndex("maxDesignId"));
 					 
 				 }
+		 		 rs2.close();
 						
 		 			 if(maxkdid>maxID){
 					         
@@ -429,6 +432,7 @@ public class splash extends Activity {
 						 maxakdid=rs3.getInt(rs3.getColumnIndex("maxkdid"));
 						 
 					 }
+					 rs3.close();
 					
 		 			 // Same append-only rule keyed on KDId. Local max 200 and server max 230
 		 			 // inserts rows with KDId 201 to 230, in CatId order.
@@ -458,11 +462,9 @@ public class splash extends Activity {
 									    Double StoneWeight  =reset.getDouble("StoneWeight");
 									    Double Netweight  =reset.getDouble("Netweight");
 									    String ImageFileName  = reset.getString("ImageFileName");
-									    // Only the string "1" counts as active; any other text
-									    // becomes false. If the column is NULL, getString returns
-									    // null and equals throws, and the outer catch ends the
-									    // sync at that point.
-									    boolean IsActive  = reset.getString("IsActive").equals("1");
+									    // Only the string "1" counts as active; any other text,
+									    // or NULL, becomes false.
+									    boolean IsActive  = "1".equals(reset.getString("IsActive"));
 									    int StoneSettingMethodId= reset.getInt("StoneSettingMethodId");
 									    int DesignTypeId= reset.getInt("DesignTypeId");
 									    Double MinimumWeight  =reset.getDouble("MinimumWeight");
@@ -557,7 +559,17 @@ public class splash extends Activity {
 
 				// Sends only the message, with no percent value.
 				publishProgress(ee.getMessage());
+				return ee.getMessage();
 
+			}
+			finally {
+				// closing the connection closes its statement and result sets
+				try {
+					if (conn != null) conn.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				db.close();
 			}
 		
 		return null;
@@ -567,7 +579,11 @@ public class splash extends Activity {
 		protected void onPostExecute(String result) {
 		 
 			// Runs on the UI thread after doInBackground, regardless of whether the sync
-			// succeeded.
+			// succeeded; a failed sync is told in a toast.
+			if (result != null) {
+				Toast.makeText(splash.this, "Catalogue not updated, proceeding with offline data",
+						Toast.LENGTH_SHORT).show();
+			}
 			Intent myIntent = new Intent(splash.this, MainActivity.class);
 
 			splash.this.startActivity(myIntent);

@@ -1,6 +1,8 @@
 package net.prilenor.venussolutions.SNKMarketting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -64,9 +67,42 @@ public class RegistrationTest extends StandInTestBase {
     }
 
     @Test
-    public void wrongOtpShowsInvalidOtp() {
+    public void nullColumnsQuotesAndNoTemplateStillSendTheOtp() throws Exception {
+        serverUpdate("update CustomerLedger set AddLine2 = null, Email = null where MobileNo1 = '9876543210'");
+        serverUpdate("update SMSTemplates set SMSDesc = 'Your OTP is {mobileno}, don''t share it' where STId = 3");
+        Intent otp = register("9876543210");
+        assertEquals("Registered User", Constants.usertype);
+        assertEquals("Your OTP is " + otp.getIntExtra("mobileotp", -1) + ", don't share it", lastSms().get("smstext"));
+
+        serverUpdate("delete from SMSTemplates where STId = 3");
+        otp = register("9000000001");
+        assertTrue(otp.getIntExtra("mobileotp", 0) > 0);
+        assertEquals(String.valueOf(otp.getIntExtra("mobileotp", 0)), lastSms().get("smstext"));
+    }
+
+    @Test
+    public void unreachableServerIsToldAndTheScreenStays() {
+        globalvars.connString = "jdbc:unreachable:server";
+        assertNull(register("9000000001"));
+        assertEquals("Could not reach the server, please try again", ShadowToast.getTextOfLatestToast());
+
+        Activity otp = Robolectric.buildActivity(Otpverification.class, new Intent().putExtra("mobileotp", 123456)).setup().get();
+        ((EditText) otp.findViewById(R.id.receivedotpid)).setText("123456");
+        otp.findViewById(R.id.btnverifyotpid).performClick();
+        idle();
+        assertEquals("Registration failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(otp.isFinishing());
+        assertFalse(prefs().getBoolean("isreg", false));
+    }
+
+    @Test
+    public void wrongOrEmptyOtpShowsInvalidOtp() {
         Activity otp = Robolectric.buildActivity(Otpverification.class, new Intent().putExtra("mobileotp", 123456)).setup().get();
         ((EditText) otp.findViewById(R.id.receivedotpid)).setText("654321");
+        otp.findViewById(R.id.btnverifyotpid).performClick();
+        assertEquals("INVALID OTP", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        ShadowAlertDialog.reset();
+        ((EditText) otp.findViewById(R.id.receivedotpid)).setText("");
         otp.findViewById(R.id.btnverifyotpid).performClick();
         assertEquals("INVALID OTP", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -34,9 +33,10 @@ import standin.SqlServerStandIn;
 public abstract class StandInTestBase {
 
     @Before
-    public void pointAtStandIns() throws IOException {
+    public void pointAtStandIns() throws Exception {
         SmsGatewayStandIn.start();
         globalvars.driver = SqlServerStandIn.class.getName();
+        Class.forName(globalvars.driver);
         globalvars.connString = SqlServerStandIn.PREFIX + UUID.randomUUID();
         Constants.LedgerId = 0;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
