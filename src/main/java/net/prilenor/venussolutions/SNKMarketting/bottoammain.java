@@ -154,6 +154,7 @@ public class bottoammain extends AppCompatActivity {
                 globalvars.KunthuCategoriesDataList.add(kunthuCategories_data);
 
             }
+            cursor.close();
 
             // Ordering by CatId keeps all items of one category next to each other. Order within a
             // category is left to SQLite.
@@ -208,6 +209,7 @@ public class bottoammain extends AppCompatActivity {
 
                 globalvars.KunthuItemsDataList.add(kunthuDetails_data);
             }
+            cursor1.close();
             // fav
             db.execSQL("Create table IF NOT EXISTS FavItems(KDId int,KDImageFileName String)");
             // SQLite table names ignore case, so FAVItems here refers to the FavItems table
@@ -267,6 +269,7 @@ public class bottoammain extends AppCompatActivity {
 
                 globalvars.FAVKunthuItemsDataList.add(kunthuDetails_data);
             }
+            cursor2.close();
             // cart
             db.execSQL("Create table IF NOT EXISTS CARTItems(KDId int,KDImageFileName String,DesigniId int,KodiImageFileName String,isKunthu boolean,isKodi boolean )");
             // The cart list holds KunthuDetails rows only. Entries distinguished by DesigniId or
@@ -320,6 +323,7 @@ public class bottoammain extends AppCompatActivity {
 
                 globalvars.CARTKunthuItemsDataList.add(kunthuDetails_data);
             }
+            cursor3.close();
             //*****************************getting kode slide designs
             globalvars.kodidesignsdatalist = new ArrayList<ProductDesigns_Data>();
             // SQLite column names ignore case, so catid matches CatId. Only rows of category 16
@@ -343,6 +347,7 @@ public class bottoammain extends AppCompatActivity {
 
                 globalvars.kodidesignsdatalist.add(productDesigns_data);
             }
+            cursor4.close();
             //FAV designs
             globalvars.FavProductdesignsdatalist = new ArrayList<ProductDesigns_Data>();
              // This is created before the next query so that its subquery finds the table on first
@@ -367,6 +372,7 @@ public class bottoammain extends AppCompatActivity {
 
                 globalvars.FavProductdesignsdatalist.add(productDesigns_data);
             }
+            cursor5.close();
             //for catlog designs;
             globalvars.catlogdatalist = new ArrayList<ProductDesigns_Data>();
             // Only rows of category 19 are loaded here, in DesignId order. The row mapping is the
@@ -390,6 +396,7 @@ public class bottoammain extends AppCompatActivity {
 
                 globalvars.catlogdatalist.add(productDesigns_data);
             }
+            cursor6.close();
             //------------------new items
             Cursor cursor7 = db.rawQuery("Select  KDId, KDName, DesignerLedgerId, CatId, FileDate, DIENo, GapRangefrom, GapRangeTo, Length, Width, NumberofLines, GrossWeight, StoneWeight, Netweight, ImageFileName, IsActive, StoneSettingMethodId, DesignTypeId, MinimumWeight, EnamalColor from KunthuDetails order by KDId desc  LIMIT 15", null);
             globalvars.NewKunthuItemsDataList = new ArrayList<AccumulatedKunthuDetails_Data>();
@@ -441,6 +448,7 @@ public class bottoammain extends AppCompatActivity {
 
                 globalvars.NewKunthuItemsDataList.add(kunthuDetails_data);
             }
+            cursor7.close();
             //*****************************New accumulated*****************************
             //Kotti combo items
             globalvars.AccumulatedKunthuDetailsDataList = new ArrayList<AccumulatedKunthuDetails_Data>();
@@ -533,6 +541,7 @@ public class bottoammain extends AppCompatActivity {
 
                 globalvars.AccumulatedKunthuDetailsDataList.add(kunthuDetails_data);
             }
+            cursor8.close();
 
 
         } catch (Exception err) {
@@ -546,8 +555,15 @@ public class bottoammain extends AppCompatActivity {
      */
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         // Save currently selected page.
         savedInstanceState.putInt(STATE_POSITION, pager.getCurrentItem());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
     }
 
     /**

@@ -243,6 +243,7 @@ public class ComplexImageActivity extends FragmentActivity {
 
                 globalvars.KunthuCategoriesDataList.add(obj);
             }
+            cursor.close();
 
 
             //Retrieve KunthuDetails from SQLite Database.
@@ -313,6 +314,7 @@ public class ComplexImageActivity extends FragmentActivity {
 
 
             }
+            cursor.close();
 
 
 
@@ -384,6 +386,7 @@ public class ComplexImageActivity extends FragmentActivity {
 
 
             }
+            cursor.close();
 
 
             // Created before the two cart queries for the same first-run reason as FavItems.
@@ -460,6 +463,7 @@ public class ComplexImageActivity extends FragmentActivity {
 
 
             }
+            cursor.close();
 
 
             //Retrieve Kodi Catid=16 Entities Details from SQLite Database.
@@ -499,6 +503,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 globalvars.kodidesignsdatalist.add(obj);
 
             }
+            cursor.close();
 
 
             //Retrieve Kodi Catid=16 Cart items from SQLite Database.
@@ -541,6 +546,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 globalvars.combainedcartitemslist.add(obj);
 
             }
+            cursor.close();
 
 
             //Retrieve Fav Kodi Cassess from SQLite Database.
@@ -584,6 +590,7 @@ public class ComplexImageActivity extends FragmentActivity {
 
 
             }
+            cursor.close();
 
 
 
@@ -623,6 +630,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 globalvars.catlogdatalist.add(obj);
 
             }
+            cursor.close();
 
 
            //Retrieve New Arrived Designs Details from SQLite Database.
@@ -691,6 +699,7 @@ public class ComplexImageActivity extends FragmentActivity {
 
 
             }
+            cursor.close();
 
 
 
@@ -809,6 +818,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 globalvars.AccumulatedKunthuDetailsDataList.add(obj);
 
             }
+            cursor.close();
 
 
 
@@ -838,8 +848,15 @@ public class ComplexImageActivity extends FragmentActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saved so onCreate can reopen the same page after the activity is recreated.
         outState.putInt(STATE_POSITION, pager.getCurrentItem());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
     }
 
 

@@ -69,8 +69,15 @@ public class GridImageActivity extends FragmentActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Read back in onCreate to restore the same page.
 		outState.putInt(STATE_POSITION, pager.getCurrentItem());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
 	}
 
 	/**

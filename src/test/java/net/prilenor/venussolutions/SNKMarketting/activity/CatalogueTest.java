@@ -1,8 +1,10 @@
 package net.prilenor.venussolutions.SNKMarketting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 import java.util.ArrayList;
@@ -168,6 +171,21 @@ public class CatalogueTest extends StandInTestBase {
         assertEquals(18, localRows("KunthuDetails"));
         assertEquals(1, ((ViewPager) catalogue.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("Renamed", names(shownPage(catalogue, 1)).get(0));
+    }
+
+    @Test
+    public void screensSaveTheirViewsAndReopenTheirPageWhenRecreated() {
+        registeredStart();
+        ActivityController<ComplexImageActivity> controller = Robolectric.buildActivity(ComplexImageActivity.class).setup();
+        page(controller.get(), 3);
+        ComplexImageActivity recreated = controller.recreate().get();
+        assertEquals(3, ((ViewPager) recreated.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(Arrays.asList("Kodi 1", "Kodi 2", "Kodi 3"), names(shownPage(recreated, 3)));
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(ComplexImageActivity.class, GridImageActivity.class, bottoammain.class)) {
+            Bundle state = new Bundle();
+            Robolectric.buildActivity(screen).setup().saveInstanceState(state);
+            assertNotNull(screen.getSimpleName(), state.getBundle("android:viewHierarchyState"));
+        }
     }
 
     @Test
