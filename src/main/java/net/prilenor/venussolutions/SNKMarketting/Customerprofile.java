@@ -145,6 +145,14 @@ public class Customerprofile extends Activity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Not updated on the server, please try again";
+            } finally {
+                try {
+                    if (conn != null) conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (db != null) db.close();
             }
             return null;
         }
@@ -154,6 +162,11 @@ public class Customerprofile extends Activity {
         @Override
         protected void onPostExecute(String file_url) {
             progressBar.setVisibility(View.INVISIBLE);
+            if (file_url != null) {
+                // the screen stays, so the user can submit again
+                Toast.makeText(Customerprofile.this,file_url,Toast.LENGTH_LONG).show();
+                return;
+            }
             Toast.makeText(Customerprofile.this,"Updated",Toast.LENGTH_SHORT).show();
             Customerprofile.this.finish();
         }

@@ -262,7 +262,8 @@ public class Goldornamentcalculater extends Activity {
 
     /**
      * Example: 10 g gross plus 1.20 g wastage at a rate of 5000 gives (10 + 1.20) × 5000 =
-     * 56000.00. Empty fields count as zero. Any other text must parse as a double.
+     * 56000.00. Empty fields, and text that does not parse yet such as a lone ".", count as
+     * zero.
      */
     public void calculategrosstotal() {
 
@@ -270,22 +271,23 @@ public class Goldornamentcalculater extends Activity {
 
         val1 = val2 = val3 = result = 0d;
         if (goc_grossweight.getText().toString() != null && !goc_grossweight.getText().toString().isEmpty())
-            val1 = Double.parseDouble(goc_grossweight.getText().toString());
+            val1 = toDouble(goc_grossweight.getText().toString());
 
         if (goc_wastagepercentageweight.getText().toString() != null && !goc_wastagepercentageweight.getText().toString().isEmpty())
-            val2 = Double.parseDouble(goc_wastagepercentageweight.getText().toString());
+            val2 = toDouble(goc_wastagepercentageweight.getText().toString());
 
         if (goc_wastagepercentageweight.getText().toString() != null && !goc_wastagepercentageweight.getText().toString().isEmpty())
-            val3 = Double.parseDouble(goc_wastagepercentageweight.getText().toString());
+            val3 = toDouble(goc_wastagepercentageweight.getText().toString());
         else
             val3 = val2;
 
         if (goc_goldrate.getText().toString() != null && !goc_goldrate.getText().toString().isEmpty())
-            result = Double.parseDouble(goc_goldrate.getText().toString());
+            result = toDouble(goc_goldrate.getText().toString());
 
         // result held the rate until this point and is reused for the product.
         result = (val1 + val3) * result;
         goc_grosstotal.setText(String.format("%.2f", result));
+        calculatemakingcharge();
         calculatetotalbeforetax();
         calculategstamount();
         calculatenetamount();
@@ -300,10 +302,10 @@ public class Goldornamentcalculater extends Activity {
         Double val1, val2, result;
         val1 = val2 = result = 0d;
         if (goc_grossweight.getText().toString() != null && !goc_grossweight.getText().toString().isEmpty())
-            val1 = Double.parseDouble(goc_grossweight.getText().toString());
+            val1 = toDouble(goc_grossweight.getText().toString());
 
         if (goc_wastagepercentage.getText().toString() != null && !goc_wastagepercentage.getText().toString().isEmpty())
-            val2 = Double.parseDouble(goc_wastagepercentage.getText().toString());
+            val2 = toDouble(goc_wastagepercentage.getText().toString());
 
         result = val1 * val2 / 100;
         // This write triggers the wastage-weight watcher, which recomputes the gross total.
@@ -316,17 +318,17 @@ public class Goldornamentcalculater extends Activity {
 
     /**
      * Making charge is a percentage of the gross total as currently shown. For example, 56000.00
-     * at 8 gives 4480.00. Only the making-charge percentage watcher calls this.
+     * at 8 gives 4480.00. The making-charge percentage watcher and calculategrosstotal call this.
      */
     public void calculatemakingcharge() {
         Double result, val1, val2;
         result = val1 = val2 = 0d;
 
         if (goc_grosstotal.getText().toString() != null && !goc_grosstotal.getText().toString().isEmpty())
-            val1 = Double.parseDouble(goc_grosstotal.getText().toString());
+            val1 = toDouble(goc_grosstotal.getText().toString());
 
         if (goc_makingchargespercentage.getText().toString() != null && !goc_makingchargespercentage.getText().toString().isEmpty())
-            val2 = Double.parseDouble(goc_makingchargespercentage.getText().toString());
+            val2 = toDouble(goc_makingchargespercentage.getText().toString());
 
         result = val1 * val2 / 100;
         // This write triggers the making-charge value watcher, which updates the later totals.
@@ -343,14 +345,14 @@ public class Goldornamentcalculater extends Activity {
         Double val1, val2, val3, result;
         val1 = val2 = val3 = result = 0d;
         if (goc_grosstotal.getText().toString() != null && !goc_grosstotal.getText().toString().isEmpty())
-            val1 = Double.parseDouble(goc_grosstotal.getText().toString());
+            val1 = toDouble(goc_grosstotal.getText().toString());
 
         if (goc_makingchargesvalue.getText().toString() != null && !goc_makingchargesvalue.getText().toString().isEmpty())
-            val2 = Double.parseDouble(goc_makingchargesvalue.getText().toString());
+            val2 = toDouble(goc_makingchargesvalue.getText().toString());
 
 
         if (goc_makingchargesvalue.getText().toString() != null && !goc_stonecharges.getText().toString().isEmpty())
-            val3 = Double.parseDouble(goc_stonecharges.getText().toString());
+            val3 = toDouble(goc_stonecharges.getText().toString());
 
         result = val1 + val2 + val3;
         goc_total.setText(String.valueOf(String.format("%.2f", result)));
@@ -367,10 +369,10 @@ public class Goldornamentcalculater extends Activity {
         result = val1 = val2 = 0d;
 
         if (goc_total.getText().toString() != null && !goc_total.getText().toString().isEmpty())
-            val1 = Double.parseDouble(goc_total.getText().toString());
+            val1 = toDouble(goc_total.getText().toString());
 
         if (goc_gstpercentage.getText().toString() != null && !goc_gstpercentage.getText().toString().isEmpty())
-            val2 = Double.parseDouble(goc_gstpercentage.getText().toString());
+            val2 = toDouble(goc_gstpercentage.getText().toString());
 
         result = val1 * val2 / 100;
 
@@ -386,10 +388,10 @@ public class Goldornamentcalculater extends Activity {
         val1 = val2 = result = 0d;
 
         if (goc_total.getText().toString() != null && !goc_total.getText().toString().isEmpty())
-            val1 = Double.parseDouble(goc_total.getText().toString());
+            val1 = toDouble(goc_total.getText().toString());
 
         if (goc_gstvalue.getText().toString() != null && !goc_gstvalue.getText().toString().isEmpty())
-            val2 = Double.parseDouble(goc_gstvalue.getText().toString());
+            val2 = toDouble(goc_gstvalue.getText().toString());
 
         result = val1 + val2;
 
@@ -404,6 +406,16 @@ public class Goldornamentcalculater extends Activity {
     }
 
 
+    /** A field's number; text that does not parse yet, such as a lone ".", counts as zero. */
+    private static Double toDouble(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
+
+
     /**
      * Reads the current metal rates and their update time off the main thread, then shows the rate
      * that matches rateid.
@@ -413,8 +425,7 @@ public class Goldornamentcalculater extends Activity {
         protected String doInBackground(String... strings) {
             publishProgress("Connecting...", "1");
             try {
-                // If anything fails, the error is only printed. The rate fields then keep whatever
-                // they held before.
+                // If anything fails, onPostExecute tells it and leaves the rate field as it is.
                 Class.forName(globalvars.driver).newInstance();
                 conn = DriverManager.getConnection(globalvars.connString, globalvars.dbusername, globalvars.dbpassword);
                 stmt = conn.createStatement();
@@ -443,6 +454,13 @@ public class Goldornamentcalculater extends Activity {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return "Rate not loaded, please enter it";
+            } finally {
+                try {
+                    if (conn != null) conn.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             return null;
@@ -456,6 +474,10 @@ public class Goldornamentcalculater extends Activity {
         protected void onPostExecute(String result) {
             progressBar.setVisibility(View.INVISIBLE);
             lastupdatelabel.setText(lastupdate);
+            if (result != null) {
+                Toast.makeText(Goldornamentcalculater.this, result, Toast.LENGTH_LONG).show();
+                return;
+            }
 
             // rateid numbering differs from MetalId numbering. rateid 2 selects the gold coin rate
             // and 3 selects silver.

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -98,6 +99,15 @@ public class metalrates extends Activity {
         }
     }
 
+    /** Closing the connection closes its statements and result sets. */
+    private void closeConnection() {
+        try {
+            if (conn != null) conn.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private class AsyncRates extends AsyncTask<String, String, String> {
 
         protected String doInBackground(String... x) {
@@ -127,6 +137,9 @@ public class metalrates extends Activity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return "Rates not loaded, please try again";
+            } finally {
+                closeConnection();
             }
             return null;
         }
@@ -137,6 +150,9 @@ public class metalrates extends Activity {
         protected void onPostExecute(String data) {
 
             progressBar.setVisibility(View.INVISIBLE);
+            if (data != null) {
+                Toast.makeText(metalrates.this, data, Toast.LENGTH_LONG).show();
+            }
             goldpricetxt.setText(String.valueOf(goldrate));
             goldcoinpricetxt.setText(String.valueOf(goldcoinrate));
             silverpricetxt.setText(String.valueOf(silverrate));
@@ -208,6 +224,9 @@ public class metalrates extends Activity {
 
                 }catch (Exception e) {
                 e.printStackTrace();
+                return "Rates not updated, please check them and try again";
+            } finally {
+                closeConnection();
             }
             return null;
         }
@@ -218,6 +237,11 @@ public class metalrates extends Activity {
         protected void onPostExecute(String data) {
 
             progressBar.setVisibility(View.INVISIBLE);
+            if (data != null) {
+                // the entered rates stay on the screen to be corrected
+                Toast.makeText(metalrates.this, data, Toast.LENGTH_LONG).show();
+                return;
+            }
             goldpricetxt.setText(String.valueOf(goldrate));
             goldcoinpricetxt.setText(String.valueOf(goldcoinrate));
             silverpricetxt.setText(String.valueOf(silverrate));

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -32,6 +33,32 @@ public class CalculatorTest extends StandInTestBase {
         assertEquals("9109.00", text(calculator, R.id.goc_total));
         assertEquals("273.27", text(calculator, R.id.goc_gstvalue));
         assertEquals("9,382.00", text(calculator, R.id.goc_nettotal));
+    }
+
+    @Test
+    public void makingFollowsLaterWeightsAndALonePointCountsAsZero() {
+        Intent intent = new Intent().putExtra("passedtitle", "Silver Calculator").putExtra("rateid", 3);
+        Activity calculator = Robolectric.buildActivity(Goldornamentcalculater.class, intent).setup().get();
+        ((EditText) calculator.findViewById(R.id.goc_makingchargespercentage)).setText("5");
+        idle();
+        ((EditText) calculator.findViewById(R.id.goc_grossweight)).setText(".");
+        assertEquals("0.00", text(calculator, R.id.goc_grosstotal));
+        ((EditText) calculator.findViewById(R.id.goc_grossweight)).setText("100");
+        assertEquals("7800.00", text(calculator, R.id.goc_grosstotal));
+        assertEquals("390.00", text(calculator, R.id.goc_makingchargesvalue));
+        assertEquals("8,190.00", text(calculator, R.id.goc_nettotal));
+    }
+
+    @Test
+    public void unreachableServerLeavesTheRateToTheUser() {
+        globalvars.connString = "jdbc:unreachable:server";
+        Intent intent = new Intent().putExtra("passedtitle", "Gold Calculator").putExtra("rateid", 1);
+        Activity calculator = Robolectric.buildActivity(Goldornamentcalculater.class, intent).setup().get();
+        idle();
+        assertEquals("Rate not loaded, please enter it", ShadowToast.getTextOfLatestToast());
+        ((EditText) calculator.findViewById(R.id.goc_goldrate)).setText("6150");
+        ((EditText) calculator.findViewById(R.id.goc_grossweight)).setText("10");
+        assertEquals("61500.00", text(calculator, R.id.goc_grosstotal));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.prilenor.venussolutions.SNKMarketting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,5 +29,16 @@ public class ProfileTest extends StandInTestBase {
         assertEquals("Karur", prefs().getString("appusercity", ""));
         assertEquals("Updated", ShadowToast.getTextOfLatestToast());
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void unreachableServerIsToldAndTheProfileStays() {
+        globalvars.connString = "jdbc:unreachable:server";
+        Activity profile = Robolectric.buildActivity(Customerprofile.class).setup().get();
+        ((EditText) profile.findViewById(R.id.customerprofile_cityid)).setText("Karur");
+        profile.findViewById(R.id.customerprofile_submitbutton).performClick();
+        idle();
+        assertEquals("Not updated on the server, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(profile.isFinishing());
     }
 }

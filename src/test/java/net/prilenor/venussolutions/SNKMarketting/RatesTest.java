@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class RatesTest extends StandInTestBase {
 
@@ -46,5 +47,12 @@ public class RatesTest extends StandInTestBase {
         idle();
         assertEquals("6200.00", server("select MetalRate from MetalRates where MetalId = 1"));
         assertEquals("6200", text(rates, R.id.goldrateid));
+
+        ((EditText) rates.findViewById(R.id.goldrateid)).setText("62OO");
+        rates.findViewById(R.id.btnupdateid).performClick();
+        idle();
+        assertEquals("Rates not updated, please check them and try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("62OO", text(rates, R.id.goldrateid));
+        assertEquals("6200.00", server("select MetalRate from MetalRates where MetalId = 1"));
     }
 }
