@@ -559,7 +559,7 @@ public class splash extends Activity {
 
 				// Sends only the message, with no percent value.
 				publishProgress(ee.getMessage());
-				return ee.getMessage();
+				return ee.toString();
 
 			}
 			finally {
