@@ -60,28 +60,28 @@ public class Goldornamentcalculater extends Activity {
         title = getIntent().getExtras().get("passedtitle").toString();
         rateid = getIntent().getExtras().getInt("rateid");
         rate = 0.0;
-        progressBar = (ProgressBar) findViewById(R.id.metalratesrefreshpbar);
+        progressBar = findViewById(R.id.metalratesrefreshpbar);
         // The task starts before the views below are looked up. onPostExecute runs on the main
         // thread only after onCreate has returned, so those fields are set by the time it uses
         // them.
         new AsyncRates().execute();
         setTitle(title);
-        goc_jewelleryname = (TextView) findViewById(R.id.goc_jewelleryname);
-        goc_cityname = (TextView) findViewById(R.id.goc_cityname);
-        goc_grossweight = (EditText) findViewById(R.id.goc_grossweight);
-        goc_wastagepercentage = (EditText) findViewById(R.id.goc_wastagepercentage);
-        goc_wastagepercentageweight = (EditText) findViewById(R.id.goc_wastagepercentageweight);
-        goc_goldrate = (EditText) findViewById(R.id.goc_goldrate);
-        goc_grosstotal = (EditText) findViewById(R.id.goc_grosstotal);
-        goc_stonecharges = (EditText) findViewById(R.id.goc_stonecharges);
-        goc_makingchargespercentage = (EditText) findViewById(R.id.goc_makingchargespercentage);
-        goc_makingchargesvalue = (EditText) findViewById(R.id.goc_makingchargesvalue);
-        goc_nettotal = (EditText) findViewById(R.id.goc_nettotal);
-        goc_total = (EditText) findViewById(R.id.goc_total);
-        goc_gstpercentage = (EditText) findViewById(R.id.goc_gstpercentage);
-        goc_gstvalue = (EditText) findViewById(R.id.goc_gstvalue);
-        sharebuttonid = (ImageButton) findViewById(R.id.btnshareid);
-        rootContent=(LinearLayout)findViewById(R.id.ll2);
+        goc_jewelleryname = findViewById(R.id.goc_jewelleryname);
+        goc_cityname = findViewById(R.id.goc_cityname);
+        goc_grossweight = findViewById(R.id.goc_grossweight);
+        goc_wastagepercentage = findViewById(R.id.goc_wastagepercentage);
+        goc_wastagepercentageweight = findViewById(R.id.goc_wastagepercentageweight);
+        goc_goldrate = findViewById(R.id.goc_goldrate);
+        goc_grosstotal = findViewById(R.id.goc_grosstotal);
+        goc_stonecharges = findViewById(R.id.goc_stonecharges);
+        goc_makingchargespercentage = findViewById(R.id.goc_makingchargespercentage);
+        goc_makingchargesvalue = findViewById(R.id.goc_makingchargesvalue);
+        goc_nettotal = findViewById(R.id.goc_nettotal);
+        goc_total = findViewById(R.id.goc_total);
+        goc_gstpercentage = findViewById(R.id.goc_gstpercentage);
+        goc_gstvalue = findViewById(R.id.goc_gstvalue);
+        sharebuttonid = findViewById(R.id.btnshareid);
+        rootContent=findViewById(R.id.ll2);
         sharebuttonid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class Goldornamentcalculater extends Activity {
             }
         });
         goc_jewelleryname.setText(Constants.jewelleryname);
-        lastupdatelabel=(TextView)findViewById(R.id.lastupdatelabel);
+        lastupdatelabel=findViewById(R.id.lastupdatelabel);
         lastupdatelabel.setText(globalvars.lastupdate);
 
         // Wastage weight is recomputed first because the gross total depends on it. Writing the

@@ -53,14 +53,14 @@ public class Login extends Activity {
         getActionBar().setBackgroundDrawable(new ColorDrawable(Color.BLUE));
 
 
-        final EditText jewellerynameid = (EditText) findViewById(R.id.login_jewellerynameid);
-        final EditText contactnoid = (EditText) findViewById(R.id.login_contactno);
-        final EditText contactpersonid = (EditText) findViewById(R.id.login_contactperson);
-        final EditText citynameid = (EditText) findViewById(R.id.login_cityname);
-        final Button loginButton = (Button) findViewById(R.id.login_sendotp);
-        final ProgressBar bar = (ProgressBar) findViewById(R.id.loading);
-        progressBar= (ProgressBar) findViewById(R.id.loading);
-        loadingmessagetxt = (TextView) findViewById(R.id.loadingmsgid);
+        final EditText jewellerynameid = findViewById(R.id.login_jewellerynameid);
+        final EditText contactnoid = findViewById(R.id.login_contactno);
+        final EditText contactpersonid = findViewById(R.id.login_contactperson);
+        final EditText citynameid = findViewById(R.id.login_cityname);
+        final Button loginButton = findViewById(R.id.login_sendotp);
+        final ProgressBar bar = findViewById(R.id.loading);
+        progressBar= findViewById(R.id.loading);
+        loadingmessagetxt = findViewById(R.id.loadingmsgid);
 
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,13 +201,13 @@ public class Login extends Activity {
             if (result != null) {
                 // the form stays, so the user can send it again
                 Toast.makeText(Login.this, result, Toast.LENGTH_LONG).show();
-                Button loginButton = (Button) findViewById(R.id.login_sendotp);
+                Button loginButton = findViewById(R.id.login_sendotp);
                 loginButton.setEnabled(true);
                 loginButton.setText("Send OTP");
                 return;
             }
 
-            TextView textView =(TextView) findViewById(R.id.login_contactno);
+            TextView textView =findViewById(R.id.login_contactno);
             new ASYNCSendSMS().execute(textView.getText().toString());
 
 

@@ -44,11 +44,11 @@ public class Otpverification extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otpverification);
-        progressBar = (ProgressBar)findViewById(R.id.loading);
+        progressBar = findViewById(R.id.loading);
         otpsent=getIntent().getExtras().getInt("mobileotp");
 
-        receivedotp=(EditText)findViewById(R.id.receivedotpid);
-        btnsubmitsitp=(Button)findViewById(R.id.btnverifyotpid);
+        receivedotp=findViewById(R.id.receivedotpid);
+        btnsubmitsitp=findViewById(R.id.btnverifyotpid);
         btnsubmitsitp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -80,8 +80,8 @@ public class bottoammain extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bottoammain);
-        BottomNavigationView navView = (BottomNavigationView) findViewById(R.id.nav_view);
-        mTextMessage = (TextView) findViewById(R.id.message);
+        BottomNavigationView navView = findViewById(R.id.nav_view);
+        mTextMessage = findViewById(R.id.message);
 
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
@@ -101,7 +101,7 @@ public class bottoammain extends AppCompatActivity {
         // The saved page is restored after recreation; a fresh start shows page 0.
         startingPosition = savedInstanceState != null ? savedInstanceState.getInt(STATE_POSITION) : 0;
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // The adapter must be set before setCurrentItem, which has no effect while the pager has
         // no adapter or no pages.
         pager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager()));

@@ -23,10 +23,10 @@ public class contactsnk extends Activity {
 
         setContentView(R.layout.activity_contactsnk);
 
-        final ImageView imageView = (ImageView) findViewById(R.id.img);
+        final ImageView imageView = findViewById(R.id.img);
 
 
-        final ProgressBar contactimagepbar = (ProgressBar) findViewById(R.id.contactimagepbar);
+        final ProgressBar contactimagepbar = findViewById(R.id.contactimagepbar);
 
 
         DisplayImageOptions options = new DisplayImageOptions.Builder()

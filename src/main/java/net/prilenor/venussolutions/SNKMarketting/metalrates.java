@@ -54,12 +54,12 @@ public class metalrates extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metalrates);
         setTitle("Gold Price");
-        goldcoinpricetxt =(EditText)findViewById(R.id.goldcoinrateid);
-        goldpricetxt =(EditText)findViewById(R.id.goldrateid);
-        silverpricetxt =(EditText)findViewById(R.id.silverrateid);
-        btnupdateid =(Button)findViewById(R.id.btnupdateid);
-        recentupdatetxt =(TextView)findViewById(R.id.lastupdateid);
-        progressBar= (ProgressBar)findViewById(R.id.metalratespbar);
+        goldcoinpricetxt =findViewById(R.id.goldcoinrateid);
+        goldpricetxt =findViewById(R.id.goldrateid);
+        silverpricetxt =findViewById(R.id.silverrateid);
+        btnupdateid =findViewById(R.id.btnupdateid);
+        recentupdatetxt =findViewById(R.id.lastupdateid);
+        progressBar= findViewById(R.id.metalratespbar);
 
         AsyncRates metalrates = new AsyncRates();
         metalrates.execute();

@@ -50,11 +50,11 @@ public class splash extends Activity {
 		 // Opened on the main thread but written to from AsyncDATA's background thread.
 		 db = openOrCreateDatabase(globalvars.SQLDBName, MODE_PRIVATE, null);
 	
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 		
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		statustxt = (TextView) findViewById(R.id.pstatusid);
+		statustxt = findViewById(R.id.pstatusid);
 		
 		// Hidden, so progress labels are set but not seen. Only the progress bar shows progress.
 		statustxt.setVisibility(View.GONE);

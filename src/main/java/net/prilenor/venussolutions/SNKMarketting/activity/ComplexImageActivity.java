@@ -96,7 +96,7 @@ public class ComplexImageActivity extends FragmentActivity {
             pagerPosition = savedInstanceState.getInt(STATE_POSITION);
         }
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager()));
         // Must follow setAdapter; the pager has no items to select before it has an adapter.
         pager.setCurrentItem(pagerPosition);

@@ -48,7 +48,7 @@ public class GridImageActivity extends FragmentActivity {
 		// onSaveInstanceState is reopened.
 		int pagerPosition = savedInstanceState != null ? savedInstanceState.getInt(STATE_POSITION) : 0;
 
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager()));
 		pager.setCurrentItem(pagerPosition);
 
