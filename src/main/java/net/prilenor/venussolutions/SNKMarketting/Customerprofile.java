@@ -91,7 +91,6 @@ public class Customerprofile extends Activity {
                 editor.putString("Email", customerprofile_email.getText().toString());
 
                 editor.commit();
-                Constants.jewelleryname = pref.getString("jewelleryname", "");
                 Constants.jewelleryname = customerprofile_jewellerynameid.getText().toString();
                 Constants.contactname = customerprofile_contactperson.getText().toString();
                 Constants.appusercity = customerprofile_cityid.getText().toString();
@@ -104,8 +103,7 @@ public class Customerprofile extends Activity {
                 Constants.Email = customerprofile_email.getText().toString();
 
 
-                Asyncupdateinstalation ivdsb = new Asyncupdateinstalation();
-                ivdsb.execute();
+                new Asyncupdateinstalation().execute();
             }
         });
 

@@ -355,7 +355,7 @@ public class Goldornamentcalculater extends Activity {
             val3 = toDouble(goc_stonecharges.getText().toString());
 
         result = val1 + val2 + val3;
-        goc_total.setText(String.valueOf(String.format("%.2f", result)));
+        goc_total.setText(String.format("%.2f", result));
 
         calculategstamount();
         calculatenetamount();
@@ -376,7 +376,7 @@ public class Goldornamentcalculater extends Activity {
 
         result = val1 * val2 / 100;
 
-        goc_gstvalue.setText(String.valueOf(String.format("%.2f", result)));
+        goc_gstvalue.setText(String.format("%.2f", result));
     }
 
     /**
@@ -431,8 +431,7 @@ public class Goldornamentcalculater extends Activity {
                 stmt = conn.createStatement();
                 // Rows are matched by MetalId: 1 is gold, 2 is silver, 1001 is gold coin. Other
                 // ids are ignored.
-                String gets1 = "GoldPriceAPP_GetPriceDetails @DeviceIMEI=1";
-                reset = stmt.executeQuery(gets1);
+                reset = stmt.executeQuery("GoldPriceAPP_GetPriceDetails @DeviceIMEI=1");
 
                 while (reset.next()) {
                     Integer id = reset.getInt("MetalId");

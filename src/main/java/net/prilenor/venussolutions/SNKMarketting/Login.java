@@ -58,7 +58,6 @@ public class Login extends Activity {
         final EditText contactpersonid = findViewById(R.id.login_contactperson);
         final EditText citynameid = findViewById(R.id.login_cityname);
         final Button loginButton = findViewById(R.id.login_sendotp);
-        final ProgressBar bar = findViewById(R.id.loading);
         progressBar= findViewById(R.id.loading);
         loadingmessagetxt = findViewById(R.id.loadingmsgid);
 
@@ -98,7 +97,7 @@ public class Login extends Activity {
                 publishProgress("Get App User Info","2");
                 // quotes are doubled so the number stays inside the T-SQL string literal
                 reset = stmt.executeQuery("GetIndividualAPPUserInfo @MobileNo ='" +
-                        params[0].toString().replace("'", "''") + "'");
+                        params[0].replace("'", "''") + "'");
                 Constants.appinsid = AppinstId;
 
                 while (reset.next()) {
@@ -113,7 +112,6 @@ public class Login extends Activity {
                     Constants.GSTNo= reset.getString("GSTNo");
                     Constants.Email= reset.getString("Email");
                     Constants.MobileNo2= reset.getString("MobileNo2");
-                    Constants.GSTNo= reset.getString("GSTNo");
                     Constants.isuserisregisteredusere=true;
                     Constants.usertype="Registered User";
                     Constants.appinsid= AppinstId;
@@ -253,7 +251,6 @@ public class Login extends Activity {
 
 
             resultSet.close();
-            resultSet =null;
             String SMSDescription="";
             mobileotp = getRandomNumber();
 
@@ -315,8 +312,6 @@ public class Login extends Activity {
         @Override
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
-
-            return;
         }
     }
 

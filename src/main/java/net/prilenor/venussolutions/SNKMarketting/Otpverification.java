@@ -161,7 +161,6 @@ public class Otpverification extends Activity {
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setProgress(0);
-            return;
         }
 
 
@@ -170,7 +169,7 @@ public class Otpverification extends Activity {
 
             try
             {
-                progressBar.setProgress(Integer.parseInt(values[1].toString()));
+                progressBar.setProgress(Integer.parseInt(values[1]));
             }
             catch (Exception ex)
             {

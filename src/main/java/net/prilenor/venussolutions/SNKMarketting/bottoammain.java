@@ -141,7 +141,7 @@ public class bottoammain extends AppCompatActivity {
                 // Only the exact string "1" counts as active, so "0", "true" or "1.0" all give
                 // false. A NULL isActive makes getString return null and equals then throws, which
                 // jumps to the catch and stops every later query in this method.
-                boolean isActive = (cursor.getString(cursor.getColumnIndex("isActive")).equals("1") ? true : false);
+                boolean isActive = cursor.getString(cursor.getColumnIndex("isActive")).equals("1");
                 String ImageFileName = cursor.getString(cursor.getColumnIndex("ImageFileName"));
 
                 KunthuCategories_Data kunthuCategories_data = new KunthuCategories_Data();
@@ -178,7 +178,7 @@ public class bottoammain extends AppCompatActivity {
                 Double StoneWeight = cursor1.getDouble(cursor1.getColumnIndex("StoneWeight"));
                 Double Netweight = cursor1.getDouble(cursor1.getColumnIndex("Netweight"));
                 String ImageFileName = cursor1.getString(cursor1.getColumnIndex("ImageFileName"));
-                boolean isActive = (cursor1.getString(cursor1.getColumnIndex("IsActive")).equals("1") ? true : false);
+                boolean isActive = cursor1.getString(cursor1.getColumnIndex("IsActive")).equals("1");
                 int stoneSettingMethodId = cursor1.getInt(cursor1.getColumnIndex("StoneSettingMethodId"));
                 int DesignTypeId = cursor1.getInt(cursor1.getColumnIndex("DesignTypeId"));
                 Double MinimumWeight = cursor1.getDouble(cursor1.getColumnIndex("MinimumWeight"));
@@ -235,7 +235,7 @@ public class bottoammain extends AppCompatActivity {
                 Double StoneWeight = cursor2.getDouble(cursor2.getColumnIndex("StoneWeight"));
                 Double Netweight = cursor2.getDouble(cursor2.getColumnIndex("Netweight"));
                 String ImageFileName = cursor2.getString(cursor2.getColumnIndex("ImageFileName"));
-                boolean isActive = (cursor2.getString(cursor2.getColumnIndex("IsActive")).equals("1") ? true : false);
+                boolean isActive = cursor2.getString(cursor2.getColumnIndex("IsActive")).equals("1");
                 int stoneSettingMethodId = cursor2.getInt(cursor2.getColumnIndex("StoneSettingMethodId"));
                 int DesignTypeId = cursor2.getInt(cursor2.getColumnIndex("DesignTypeId"));
                 Double MinimumWeight = cursor2.getDouble(cursor2.getColumnIndex("MinimumWeight"));
@@ -292,7 +292,7 @@ public class bottoammain extends AppCompatActivity {
                 Double StoneWeight = cursor3.getDouble(cursor3.getColumnIndex("StoneWeight"));
                 Double Netweight = cursor3.getDouble(cursor3.getColumnIndex("Netweight"));
                 String ImageFileName = cursor3.getString(cursor3.getColumnIndex("ImageFileName"));
-                boolean isActive = (cursor3.getString(cursor3.getColumnIndex("IsActive")).equals("1") ? true : false);
+                boolean isActive = cursor3.getString(cursor3.getColumnIndex("IsActive")).equals("1");
                 int stoneSettingMethodId = cursor3.getInt(cursor3.getColumnIndex("StoneSettingMethodId"));
                 int DesignTypeId = cursor3.getInt(cursor3.getColumnIndex("DesignTypeId"));
                 Double MinimumWeight = cursor3.getDouble(cursor3.getColumnIndex("MinimumWeight"));
@@ -334,7 +334,7 @@ public class bottoammain extends AppCompatActivity {
                 Double DesignId=cursor4.getDouble(cursor4.getColumnIndex("DesignId"));
                 Double SubProductId=cursor4.getDouble(cursor4.getColumnIndex("SubProductId"));
                 String ImageFileName=cursor4.getString(cursor4.getColumnIndex("ImageFileName"));
-                boolean isactive = (cursor4.getString(cursor4.getColumnIndex("isactive")).equals("1") ? true : false);
+                boolean isactive = cursor4.getString(cursor4.getColumnIndex("isactive")).equals("1");
                 String ImageCaption = cursor4.getString(cursor4.getColumnIndex("ImageCaption"));
 
                 ProductDesigns_Data productDesigns_data = new ProductDesigns_Data();
@@ -359,7 +359,7 @@ public class bottoammain extends AppCompatActivity {
                 Double DesignId=cursor5.getDouble(cursor5.getColumnIndex("DesignId"));
                 Double SubProductId=cursor5.getDouble(cursor5.getColumnIndex("SubProductId"));
                 String ImageFileName=cursor5.getString(cursor5.getColumnIndex("ImageFileName"));
-                boolean isactive = (cursor5.getString(cursor5.getColumnIndex("isactive")).equals("1") ? true : false);
+                boolean isactive = cursor5.getString(cursor5.getColumnIndex("isactive")).equals("1");
                 String ImageCaption = cursor5.getString(cursor5.getColumnIndex("ImageCaption"));
 
                 ProductDesigns_Data productDesigns_data = new ProductDesigns_Data();
@@ -383,7 +383,7 @@ public class bottoammain extends AppCompatActivity {
                 Double DesignId=cursor6.getDouble(cursor6.getColumnIndex("DesignId"));
                 Double SubProductId=cursor6.getDouble(cursor6.getColumnIndex("SubProductId"));
                 String ImageFileName=cursor6.getString(cursor6.getColumnIndex("ImageFileName"));
-                boolean isactive = (cursor6.getString(cursor6.getColumnIndex("isactive")).equals("1") ? true : false);
+                boolean isactive = cursor6.getString(cursor6.getColumnIndex("isactive")).equals("1");
                 String ImageCaption = cursor6.getString(cursor6.getColumnIndex("ImageCaption"));
 
                 ProductDesigns_Data productDesigns_data = new ProductDesigns_Data();
@@ -416,7 +416,7 @@ public class bottoammain extends AppCompatActivity {
                 Double StoneWeight = cursor7.getDouble(cursor7.getColumnIndex("StoneWeight"));
                 Double Netweight = cursor7.getDouble(cursor7.getColumnIndex("Netweight"));
                 String ImageFileName = cursor7.getString(cursor7.getColumnIndex("ImageFileName"));
-                boolean isActive = (cursor7.getString(cursor7.getColumnIndex("IsActive")).equals("1") ? true : false);
+                boolean isActive = cursor7.getString(cursor7.getColumnIndex("IsActive")).equals("1");
                 int stoneSettingMethodId = cursor7.getInt(cursor7.getColumnIndex("StoneSettingMethodId"));
                 int DesignTypeId = cursor7.getInt(cursor7.getColumnIndex("DesignTypeId"));
                 Double MinimumWeight = cursor7.getDouble(cursor7.getColumnIndex("MinimumWeight"));
@@ -473,7 +473,7 @@ public class bottoammain extends AppCompatActivity {
                 Double StoneWeight = cursor8.getDouble(cursor8.getColumnIndex("StoneWeight"));
                 Double Netweight = cursor8.getDouble(cursor8.getColumnIndex("Netweight"));
                 String ImageFileName = cursor8.getString(cursor8.getColumnIndex("ImageFileName"));
-                boolean isActive = (cursor8.getString(cursor8.getColumnIndex("IsActive")).equals("1") ? true : false);
+                boolean isActive = cursor8.getString(cursor8.getColumnIndex("IsActive")).equals("1");
                 int stoneSettingMethodId = cursor8.getInt(cursor8.getColumnIndex("StoneSettingMethodId"));
                 int DesignTypeId = cursor8.getInt(cursor8.getColumnIndex("DesignTypeId"));
                 Double MinimumWeight = cursor8.getDouble(cursor8.getColumnIndex("MinimumWeight"));

@@ -44,8 +44,7 @@ public class metalrates extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AsyncRates metalrates = new AsyncRates();
-        metalrates.execute();
+        new AsyncRates().execute();
 
     }
 
@@ -61,8 +60,7 @@ public class metalrates extends Activity {
         recentupdatetxt =findViewById(R.id.lastupdateid);
         progressBar= findViewById(R.id.metalratespbar);
 
-        AsyncRates metalrates = new AsyncRates();
-        metalrates.execute();
+        new AsyncRates().execute();
 
 
          isAdmin=false;
@@ -71,8 +69,7 @@ public class metalrates extends Activity {
             @Override
             public void onClick(View v) {
 
-                AsyncupdateRates asyncupdateRates= new AsyncupdateRates();
-                asyncupdateRates.execute(goldpricetxt.getText().toString(),silverpricetxt.getText().toString(),goldcoinpricetxt.getText().toString());
+                new AsyncupdateRates().execute(goldpricetxt.getText().toString(),silverpricetxt.getText().toString(),goldcoinpricetxt.getText().toString());
             }
         });
 

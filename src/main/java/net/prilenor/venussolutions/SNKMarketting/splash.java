@@ -86,18 +86,18 @@ public class splash extends Activity {
 			// These preferences are stored as strings, so parseDouble needs numeric text. A
 			// missing key falls back to "0.0", giving 0.0. Non-numeric text would throw here on
 			// the main thread, outside any try.
-			Constants.LedgerId = Double.parseDouble(pref.getString("LedgerId", "0.0").toString() ); 
-			Constants.mobileno = pref.getString("mobileno", "0.0").toString() ;
+			Constants.LedgerId = Double.parseDouble(pref.getString("LedgerId", "0.0")); 
+			Constants.mobileno = pref.getString("mobileno", "0.0");
 			
-			globalvars.goldrate = Double.parseDouble(pref.getString("goldrate", "0.0").toString() ); 
-			globalvars.goldcoinrate =Double.parseDouble(pref.getString("goldcoinrate", "0.0").toString() ); 
-			globalvars.silverrate = Double.parseDouble(pref.getString("silverrate", "0.0").toString() );
+			globalvars.goldrate = Double.parseDouble(pref.getString("goldrate", "0.0")); 
+			globalvars.goldcoinrate =Double.parseDouble(pref.getString("goldcoinrate", "0.0")); 
+			globalvars.silverrate = Double.parseDouble(pref.getString("silverrate", "0.0"));
 			
 			globalvars.lastupdate = pref.getString("lastupdate", "");
 			
 	
 		
-			if (isInternetAvailable()==true) {
+			if (isInternetAvailable()) {
 				new AsyncDATA().execute();
 
 			} else {

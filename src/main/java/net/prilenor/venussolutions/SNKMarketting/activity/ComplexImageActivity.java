@@ -75,7 +75,7 @@ public class ComplexImageActivity extends FragmentActivity {
 
         // Reading here and writing in the download task both use this database name from
         // globalvars, so they share one file.
-        db = openOrCreateDatabase(globalvars.SQLDBName, MODE_PRIVATE, null);;
+        db = openOrCreateDatabase(globalvars.SQLDBName, MODE_PRIVATE, null);
 
         // These lists are reset before loading so they are empty, not null, even if GetCats throws
         // before reaching its own assignments. The filtered list is reset only here, never in
@@ -101,15 +101,13 @@ public class ComplexImageActivity extends FragmentActivity {
         // Must follow setAdapter; the pager has no items to select before it has an adapter.
         pager.setCurrentItem(pagerPosition);
 
-        final int blackColor =Color.RED;
-
         // android.R.id.title exists only when the window shows a title bar. Without one the lookup
         // returns null and the colour is skipped.
         View horizontalLinearLayoutView= this.getWindow().findViewById(android.R.id.title);
         if(horizontalLinearLayoutView != null) {
             ViewParent parent = horizontalLinearLayoutView.getParent() ;
             if(parent != null && parent instanceof View) {
-                ((View) parent).setBackgroundColor(blackColor);
+                ((View) parent).setBackgroundColor(Color.RED);
             }
         }
     }
@@ -228,7 +226,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 // Booleans written through ContentValues are stored as 1 or 0, so a stored true
                 // reads back as "1" and anything else becomes false. A NULL in this column makes
                 // getString return null and equals throw, which ends the whole load.
-                isActive =  (cursor.getString(cursor.getColumnIndex("isActive"))).equals("1") ? true : false;;
+                isActive =  cursor.getString(cursor.getColumnIndex("isActive")).equals("1");
                 ImageFileName =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
 
 
@@ -279,7 +277,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 StoneWeight =  cursor.getDouble(cursor.getColumnIndex("StoneWeight"));
                 Netweight =  cursor.getDouble(cursor.getColumnIndex("Netweight"));
                 ImageFileName =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
-                IsActive =  (cursor.getString(cursor.getColumnIndex("IsActive"))).equals("1") ? true : false;
+                IsActive =  cursor.getString(cursor.getColumnIndex("IsActive")).equals("1");
 
                 StoneSettingMethodId =  cursor.getInt(cursor.getColumnIndex("StoneSettingMethodId"));
                 DesignTypeId =  cursor.getInt(cursor.getColumnIndex("DesignTypeId"));
@@ -351,7 +349,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 StoneWeight =  cursor.getDouble(cursor.getColumnIndex("StoneWeight"));
                 Netweight =  cursor.getDouble(cursor.getColumnIndex("Netweight"));
                 ImageFileName =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
-                IsActive =  (cursor.getString(cursor.getColumnIndex("IsActive"))).equals("1") ? true : false;
+                IsActive =  cursor.getString(cursor.getColumnIndex("IsActive")).equals("1");
 
                 StoneSettingMethodId =  cursor.getInt(cursor.getColumnIndex("StoneSettingMethodId"));
                 DesignTypeId =  cursor.getInt(cursor.getColumnIndex("DesignTypeId"));
@@ -424,7 +422,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 StoneWeight =  cursor.getDouble(cursor.getColumnIndex("StoneWeight"));
                 Netweight =  cursor.getDouble(cursor.getColumnIndex("Netweight"));
                 ImageFileName =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
-                IsActive =  (cursor.getString(cursor.getColumnIndex("IsActive"))).equals("1") ? true : false;
+                IsActive =  cursor.getString(cursor.getColumnIndex("IsActive")).equals("1");
 
                 StoneSettingMethodId =  cursor.getInt(cursor.getColumnIndex("StoneSettingMethodId"));
                 DesignTypeId =  cursor.getInt(cursor.getColumnIndex("DesignTypeId"));
@@ -485,15 +483,15 @@ public class ComplexImageActivity extends FragmentActivity {
                 SubProductId =  cursor.getDouble(cursor.getColumnIndex("SubProductId"));
 
                 ImageFileName1 =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
-                isactive1 =  (cursor.getString(cursor.getColumnIndex("isactive"))).equals("1") ? true : false;
+                isactive1 =  cursor.getString(cursor.getColumnIndex("isactive")).equals("1");
 
                 ImageCaption =   cursor.getString(cursor.getColumnIndex("ImageCaption"));
 
                 ProductDesigns_Data obj = new ProductDesigns_Data();
 
-                obj.setDesignId(Double.valueOf(DesignId));
-                obj.setCatId(Double.valueOf(CatId2));
-                obj.setSubProductId(Double.valueOf(SubProductId));
+                obj.setDesignId(DesignId);
+                obj.setCatId(CatId2);
+                obj.setSubProductId(SubProductId);
                 obj.setImageFileName(ImageFileName1);
                 obj.setIsactive(isactive1);
                 obj.setImageCaption(ImageCaption);
@@ -526,17 +524,17 @@ public class ComplexImageActivity extends FragmentActivity {
                 SubProductId =  cursor.getDouble(cursor.getColumnIndex("SubProductId"));
 
                 ImageFileName1 =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
-                isactive1 =  (cursor.getString(cursor.getColumnIndex("isactive"))).equals("1") ? true : false;
+                isactive1 =  cursor.getString(cursor.getColumnIndex("isactive")).equals("1");
 
                 ImageCaption =   cursor.getString(cursor.getColumnIndex("ImageCaption"));
 
                 cartItems_data obj = new cartItems_data();
 
-                obj.setDesignId(Double.valueOf(DesignId));
+                obj.setDesignId(DesignId);
                 obj.setCatId(productid);
                 obj.setIskunthu(false);
                 obj.setIskodi(true);
-                obj.setSubProductId(Double.valueOf(SubProductId));
+                obj.setSubProductId(SubProductId);
                 obj.setImageFileName(ImageFileName1);
                 obj.setIsactive(isactive1);
                 obj.setImageCaption(ImageCaption);
@@ -571,15 +569,15 @@ public class ComplexImageActivity extends FragmentActivity {
                 SubProductId =  cursor.getDouble(cursor.getColumnIndex("SubProductId"));
 
                 ImageFileName1 =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
-                isactive1 =  (cursor.getString(cursor.getColumnIndex("isactive"))).equals("1") ? true : false;
+                isactive1 =  cursor.getString(cursor.getColumnIndex("isactive")).equals("1");
 
                 ImageCaption =   cursor.getString(cursor.getColumnIndex("ImageCaption"));
 
                 ProductDesigns_Data obj = new ProductDesigns_Data();
 
-                obj.setDesignId(Double.valueOf(DesignId));
-                obj.setCatId(Double.valueOf(CatId2));
-                obj.setSubProductId(Double.valueOf(SubProductId));
+                obj.setDesignId(DesignId);
+                obj.setCatId(CatId2);
+                obj.setSubProductId(SubProductId);
                 obj.setImageFileName(ImageFileName1);
                 obj.setIsactive(isactive1);
                 obj.setImageCaption(ImageCaption);
@@ -612,15 +610,15 @@ public class ComplexImageActivity extends FragmentActivity {
                 SubProductId =  cursor.getDouble(cursor.getColumnIndex("SubProductId"));
 
                 ImageFileName1 =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
-                isactive1 =  (cursor.getString(cursor.getColumnIndex("isactive"))).equals("1") ? true : false;
+                isactive1 =  cursor.getString(cursor.getColumnIndex("isactive")).equals("1");
 
                 ImageCaption =   cursor.getString(cursor.getColumnIndex("ImageCaption"));
 
                 ProductDesigns_Data obj = new ProductDesigns_Data();
 
-                obj.setDesignId(Double.valueOf(DesignId));
-                obj.setCatId(Double.valueOf(CatId2));
-                obj.setSubProductId(Double.valueOf(SubProductId));
+                obj.setDesignId(DesignId);
+                obj.setCatId(CatId2);
+                obj.setSubProductId(SubProductId);
                 obj.setImageFileName(ImageFileName1);
                 obj.setIsactive(isactive1);
                 obj.setImageCaption(ImageCaption);
@@ -664,7 +662,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 StoneWeight =  cursor.getDouble(cursor.getColumnIndex("StoneWeight"));
                 Netweight =  cursor.getDouble(cursor.getColumnIndex("Netweight"));
                 ImageFileName =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
-                IsActive =  (cursor.getString(cursor.getColumnIndex("IsActive"))).equals("1") ? true : false;
+                IsActive =  cursor.getString(cursor.getColumnIndex("IsActive")).equals("1");
 
                 StoneSettingMethodId =  cursor.getInt(cursor.getColumnIndex("StoneSettingMethodId"));
                 DesignTypeId =  cursor.getInt(cursor.getColumnIndex("DesignTypeId"));
@@ -743,7 +741,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 StoneWeight =  cursor.getDouble(cursor.getColumnIndex("StoneWeight"));
                 Netweight =  cursor.getDouble(cursor.getColumnIndex("Netweight"));
                 ImageFileName =  cursor.getString(cursor.getColumnIndex("ImageFileName"));
-                IsActive =  (cursor.getString(cursor.getColumnIndex("IsActive"))).equals("1") ? true : false;
+                IsActive =  cursor.getString(cursor.getColumnIndex("IsActive")).equals("1");
 
                 StoneSettingMethodId =  cursor.getInt(cursor.getColumnIndex("StoneSettingMethodId"));
                 DesignTypeId =  cursor.getInt(cursor.getColumnIndex("DesignTypeId"));
@@ -1095,7 +1093,7 @@ public class ComplexImageActivity extends FragmentActivity {
                     // IsActive is read as text here and compared with "1", while KunthuDetails
                     // uses getBoolean. A NULL value makes equals throw and ends the download at
                     // this row.
-                    IsActive = (reset.getString("IsActive")).equals("1") ? true : false;
+                    IsActive = reset.getString("IsActive").equals("1");
                     StoneSettingMethodId = reset.getInt("StoneSettingMethodId");
                     DesignTypeId = reset.getInt("DesignTypeId");
                     MinimumWeight = reset.getDouble("MinimumWeight");

@@ -28,8 +28,7 @@ public class OkHttpImageDownloader extends BaseImageDownloader {
     protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
         Request request = new Request.Builder().url(imageUri).build();
         ResponseBody body = client.newCall(request).execute().body();
-        InputStream is = null;
-        is = body.byteStream();
+        InputStream is = body.byteStream();
         // contentLength() is -1 when the server gives no length. The long is narrowed to int here.
         int length = (int)body.contentLength();
         // The caller owns this stream. Closing it releases the response.
