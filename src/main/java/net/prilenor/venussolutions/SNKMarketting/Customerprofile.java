@@ -60,7 +60,7 @@ public class Customerprofile extends Activity {
         customerprofile_email=findViewById(R.id.customerprofile_email);
         customerprofile_submitbutton=findViewById(R.id.customerprofile_submitbutton);
 
-            SharedPreferences pref = getApplicationContext().getSharedPreferences(Constants.preferncename,0);
+            SharedPreferences pref = getApplicationContext().getSharedPreferences(Constants.preferncename,MODE_PRIVATE);
             customerprofile_jewellerynameid.setText(pref.getString("jewelleryname", ""));
             customerprofile_contactperson.setText(pref.getString("contactname", ""));
             customerprofile_addline1id.setText(pref.getString("AddLine1", ""));
@@ -76,7 +76,7 @@ public class Customerprofile extends Activity {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences pref = getApplicationContext().getSharedPreferences(Constants.preferncename,0);
+                SharedPreferences pref = getApplicationContext().getSharedPreferences(Constants.preferncename,MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putBoolean("isreg",true);
                 editor.putString("jewelleryname", customerprofile_jewellerynameid.getText().toString());

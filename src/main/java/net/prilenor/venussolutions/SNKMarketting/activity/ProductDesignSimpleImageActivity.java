@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
+import net.prilenor.venussolutions.SNKMarketting.Constants;
 import net.prilenor.venussolutions.SNKMarketting.fragment.ProductDesignImagePagerFragment;
 import net.prilenor.venussolutions.SNKMarketting.globalvars;
 
@@ -17,7 +18,7 @@ public class ProductDesignSimpleImageActivity extends FragmentActivity {
 
         Fragment fragment = null;
         Intent intent = getIntent();
-        int fragmentIndex = intent.getIntExtra("com.nostra13.example.universalimageloader.FRAGMENT_INDEX", 0);
+        int fragmentIndex = intent.getIntExtra(Constants.Extra.FRAGMENT_INDEX, 0);
 
         // The activity's class name is the tag, so after recreation the fragment the manager
         // restored is found and reused rather than duplicated.

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
+import net.prilenor.venussolutions.SNKMarketting.Constants;
 import net.prilenor.venussolutions.SNKMarketting.fragment.ImageGalleryFragment;
 import net.prilenor.venussolutions.SNKMarketting.fragment.ImageGridFragment;
 import net.prilenor.venussolutions.SNKMarketting.fragment.ImageListFragmentKunthcatImage;
@@ -24,7 +25,7 @@ public class SimpleImageActivity extends FragmentActivity {
 
         Fragment fragment = null;
         Intent intent = getIntent();
-        int fragmentIndex = intent.getIntExtra("com.nostra13.example.universalimageloader.FRAGMENT_INDEX", 0);
+        int fragmentIndex = intent.getIntExtra(Constants.Extra.FRAGMENT_INDEX, 0);
 
         String tag;
 
