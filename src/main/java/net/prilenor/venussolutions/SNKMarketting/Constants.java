@@ -30,7 +30,7 @@ public static final int newchaincatid=27;
     public static  String MobileNo2;
     public static String Email;
     public static  double LedgerId;
-    public static  boolean isuserisregisteredusere ;
+    public static  boolean isregistereduser ;
     public static  String preferncename="snkapppreferences";
     public static  String appusercity ;
     public static  String mobileno ;

@@ -158,11 +158,11 @@ public class Customerprofile extends Activity {
 
         }
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             progressBar.setVisibility(View.INVISIBLE);
-            if (file_url != null) {
+            if (result != null) {
                 // the screen stays, so the user can submit again
-                Toast.makeText(Customerprofile.this,file_url,Toast.LENGTH_LONG).show();
+                Toast.makeText(Customerprofile.this,result,Toast.LENGTH_LONG).show();
                 return;
             }
             Toast.makeText(Customerprofile.this,"Updated",Toast.LENGTH_SHORT).show();

@@ -104,7 +104,7 @@ public class Goldornamentcalculater extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                calculatewastateweight();
+                calculatewastageweight();
                 calculategrosstotal();
                 calculatetotalbeforetax();
                 calculatenetamount();
@@ -168,7 +168,7 @@ public class Goldornamentcalculater extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                calculatewastateweight();
+                calculatewastageweight();
             }
 
             @Override
@@ -297,7 +297,7 @@ public class Goldornamentcalculater extends Activity {
      * Wastage weight is a percentage of gross weight. For example, 10 g at 12 gives 10 × 12 / 100
      * = 1.20.
      */
-    public void calculatewastateweight() {
+    public void calculatewastageweight() {
 
         Double val1, val2, result;
         val1 = val2 = result = 0d;

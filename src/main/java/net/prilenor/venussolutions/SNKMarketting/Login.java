@@ -112,7 +112,7 @@ public class Login extends Activity {
                     Constants.GSTNo= reset.getString("GSTNo");
                     Constants.Email= reset.getString("Email");
                     Constants.MobileNo2= reset.getString("MobileNo2");
-                    Constants.isuserisregisteredusere=true;
+                    Constants.isregistereduser=true;
                     Constants.usertype="Registered User";
                     Constants.appinsid= AppinstId;
 
@@ -125,7 +125,7 @@ public class Login extends Activity {
                     Constants.LedgerId =  0.0;
                     Constants.appusercity= params[3];
                     Constants.mobileno = params[0];
-                    Constants.isuserisregisteredusere=false;
+                    Constants.isregistereduser=false;
                     Constants.usertype="Guest User";
                     Constants.appinsid= AppinstId;
 
@@ -206,7 +206,7 @@ public class Login extends Activity {
             }
 
             TextView textView =findViewById(R.id.login_contactno);
-            new ASYNCSendSMS().execute(textView.getText().toString());
+            new AsyncSendSMS().execute(textView.getText().toString());
 
 
         }
@@ -222,7 +222,7 @@ public class Login extends Activity {
         return random.nextInt(530668) + 456789;
     }
 
-    private class ASYNCSendSMS extends AsyncTask<String, String, String>
+    private class AsyncSendSMS extends AsyncTask<String, String, String>
     {
         @Override
         protected void onProgressUpdate(String... values) {

@@ -30,8 +30,8 @@ public class Otpverification extends Activity {
     ProgressBar progressBar;
     Integer otpsent;
     EditText receivedotp;
-    int OTPReeived;
-    Button btnsubmitsitp;
+    int OTPReceived;
+    Button btnsubmitotp;
     String UpdateSQLString;
     Connection conn;
     ResultSet reset;
@@ -48,18 +48,18 @@ public class Otpverification extends Activity {
         otpsent=getIntent().getExtras().getInt("mobileotp");
 
         receivedotp=findViewById(R.id.receivedotpid);
-        btnsubmitsitp=findViewById(R.id.btnverifyotpid);
-        btnsubmitsitp.setOnClickListener(new View.OnClickListener() {
+        btnsubmitotp=findViewById(R.id.btnverifyotpid);
+        btnsubmitotp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 try {
-                    OTPReeived=Integer.parseInt(receivedotp.getText().toString());
+                    OTPReceived=Integer.parseInt(receivedotp.getText().toString());
                 } catch (NumberFormatException e) {
                     // empty or not a number: shown as an invalid OTP
-                    OTPReeived=-1;
+                    OTPReceived=-1;
                 }
-                if (OTPReeived==otpsent) {
+                if (OTPReceived==otpsent) {
                     new AsyncRegisterforfirebase().execute();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Otpverification.this);

@@ -107,7 +107,7 @@ public class metalrates extends Activity {
 
     private class AsyncRates extends AsyncTask<String, String, String> {
 
-        protected String doInBackground(String... x) {
+        protected String doInBackground(String... params) {
             publishProgress("Connecting...", "1");
             try {
                 Class.forName(globalvars.driver).newInstance();
@@ -182,15 +182,15 @@ public class metalrates extends Activity {
 
     private class AsyncupdateRates extends AsyncTask<String, String, String> {
 
-        protected String doInBackground(String... x) {
+        protected String doInBackground(String... params) {
             publishProgress("Connecting...", "1");
             try {
                 Class.forName(globalvars.driver).newInstance();
                 conn = DriverManager.getConnection(globalvars.connString, globalvars.dbusername, globalvars.dbpassword);
                 stmt = conn.createStatement();
-                goldrate =Integer.parseInt(x[0]);
-                silverrate =Integer.parseInt(x[1]);
-                goldcoinrate=Integer.parseInt(x[2]);
+                goldrate =Integer.parseInt(params[0]);
+                silverrate =Integer.parseInt(params[1]);
+                goldcoinrate=Integer.parseInt(params[2]);
                 PreparedStatement updateStmt = conn.prepareStatement("Exec GoldPriceAPP_UpdatePriceDetails @GoldRate=?,@SilverRate=?,@GoldCoinRate =?,@DeviceIMEI=?");
                 updateStmt.setInt(1, goldrate);
                 updateStmt.setInt(2, silverrate);

@@ -103,9 +103,9 @@ public class ComplexImageActivity extends FragmentActivity {
 
         // android.R.id.title exists only when the window shows a title bar. Without one the lookup
         // returns null and the colour is skipped.
-        View horizontalLinearLayoutView= this.getWindow().findViewById(android.R.id.title);
-        if(horizontalLinearLayoutView != null) {
-            ViewParent parent = horizontalLinearLayoutView.getParent() ;
+        View titleView= this.getWindow().findViewById(android.R.id.title);
+        if(titleView != null) {
+            ViewParent parent = titleView.getParent() ;
             if(parent != null && parent instanceof View) {
                 ((View) parent).setBackgroundColor(Color.RED);
             }
@@ -506,7 +506,7 @@ public class ComplexImageActivity extends FragmentActivity {
 
             //Retrieve Kodi Catid=16 Cart items from SQLite Database.
 
-            int productid;
+            int cartCatId;
             // Matches cart rows by DesigniId with isKodi equal to 'True', and also requires catid
             // 16, so a cart row pointing at a design in another category is left out.
             cursor = db.rawQuery("Select CatId,DesignId, SubProductId, ImageFileName, isactive, ImageCaption from ProductDesigns" +
@@ -519,7 +519,7 @@ public class ComplexImageActivity extends FragmentActivity {
             while (cursor.moveToNext()){
                 // CatId is read as an int here, while the other ProductDesigns loops read it as a
                 // double.
-                productid = cursor.getInt(cursor.getColumnIndex("CatId"));
+                cartCatId = cursor.getInt(cursor.getColumnIndex("CatId"));
                 DesignId= cursor.getDouble(cursor.getColumnIndex("DesignId"));
                 SubProductId =  cursor.getDouble(cursor.getColumnIndex("SubProductId"));
 
@@ -531,7 +531,7 @@ public class ComplexImageActivity extends FragmentActivity {
                 cartItems_data obj = new cartItems_data();
 
                 obj.setDesignId(DesignId);
-                obj.setCatId(productid);
+                obj.setCatId(cartCatId);
                 obj.setIskunthu(false);
                 obj.setIskodi(true);
                 obj.setSubProductId(SubProductId);

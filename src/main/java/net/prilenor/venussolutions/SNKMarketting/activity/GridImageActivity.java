@@ -88,7 +88,7 @@ public class GridImageActivity extends FragmentActivity {
 		/**
 		 * Created once per adapter, so page 0 always gets this same instance.
 		 */
-		Fragment catgorizedgridFragment = new CategoryImageGridFragment();
+		Fragment categorizedgridFragment = new CategoryImageGridFragment();
 
 		ImagePagerAdapter(FragmentManager fm) {
 			super(fm);
@@ -104,7 +104,7 @@ public class GridImageActivity extends FragmentActivity {
 
 			switch (position) {
 				case 0:
-					return catgorizedgridFragment;
+					return categorizedgridFragment;
 				default:
 					return null;
 			}
